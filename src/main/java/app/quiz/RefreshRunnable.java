@@ -1,0 +1,19 @@
+package app.quiz;
+
+/**
+ * Posted to a handler so the screen refreshes on the thread that runs it.
+ */
+final class RefreshRunnable
+        implements Runnable {
+    final ListScreen screen;
+
+    RefreshRunnable(ListScreen screen) {
+        super();
+        this.screen = screen;
+    }
+
+    @Override
+    public void run() {
+        screen.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,30 @@
+package app.quiz;
+
+/**
+ * Removes a favourite on the handler's thread. position indexes the list, newPosition the adapter
+ * row, which is one higher.
+ */
+final class RemoveItemTask implements Runnable {
+    final FavoriteAdapter owner;
+    final int position;
+    final int newPosition;
+
+    @Override
+    public final void run() {
+        try {
+            owner.items.remove(position);
+        } catch (IndexOutOfBoundsException e) {
+            e.printStackTrace();
+            return;
+        }
+        FavoriteAdapter rvlwpAdapter = owner;
+        rvlwpAdapter.p(newPosition);
+        owner.m(newPosition - 1, 1 + owner.items.size());
+    }
+
+    RemoveItemTask(FavoriteAdapter owner2, int i, int i2) {
+        owner = owner2;
+        position = i;
+        newPosition = i2;
+    }
+}

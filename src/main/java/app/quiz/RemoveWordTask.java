@@ -1,0 +1,28 @@
+package app.quiz;
+
+final class RemoveWordTask implements Runnable {
+
+    final HistoryAdapter owner;
+    final int position;
+
+    RemoveWordTask(HistoryAdapter historyAdapter, int pos) {
+        owner = historyAdapter;
+        position = pos;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // The row position is offset by one to get the list index. A failed removal leaves the
+            // count and the rows untouched.
+            owner.items.remove(position - 1);
+        } catch (Exception e) {
+            return;
+        }
+        owner.wordCount--;
+        owner.p(position);
+        // The remaining rows are notified after the removed one so their position tags get
+        // rebound.
+        owner.m(position, owner.items.size() + 1);
+    }
+}

@@ -1,0 +1,49 @@
+package com.google.android.gms.internal.auth;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class g_2
+  implements Parcelable.Creator
+{
+  @Override
+  public final Object createFromParcel(Parcel parcel)
+  {
+    // Reads fields until the parcel position reaches the end offset returned for this object's
+    // header.
+    int i = z2.a_2.B(parcel);
+    String str = null;
+    byte[] bytes = null;
+    while (parcel.dataPosition() < i)
+    {
+      int j = parcel.readInt();
+      // Only the low 16 bits of the header carry the field id, so the cast selects it.
+      switch ((char)j)
+      {
+        default: 
+          // Unknown field ids are skipped, so newer writers can add fields.
+          z2.a_2.A(parcel, j);
+          break;
+        case 3: 
+          bytes = z2.a_2.d(parcel, j);
+          break;
+        case 2: 
+          str = z2.a_2.i(parcel, j);
+          break;
+        case 1: 
+          // Field 1 is read and discarded.
+          z2.a_2.u(parcel, j);
+          break;
+      }
+    }
+    // Fails if reading did not stop exactly at the recorded end of the object.
+    z2.a_2.n(parcel, i);
+    return new zzaz(str, bytes);
+  }
+  
+  @Override
+  public final Object[] newArray(int size)
+  {
+    return new zzaz[size];
+  }
+}

@@ -1,0 +1,21 @@
+package com.google.android.gms.internal.auth;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+
+final class i5_2
+  extends Api.AbstractClientBuilder
+{
+  @Override
+  public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Object options, ConnectionCallbacks callbacks, OnConnectionFailedListener listener)
+  {
+    // The options are cast but not otherwise used.
+    Api.a_2.d_2 apiOptions = (Api.a_2.d_2)options;
+    return new d5_2(context, looper, settings, callbacks, listener);
+  }
+}

@@ -1,0 +1,26 @@
+package com.google.android.gms.internal.auth;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.auth.api.proxy.ProxyResponse;
+
+/**
+ * Base implementation in which every callback is rejected; subclasses override the ones they need.
+ */
+public class i_2
+  extends k_2
+{
+  @Override
+  public void J(ProxyResponse response)
+    throws RemoteException
+  {
+    throw new UnsupportedOperationException();
+  }
+  
+  @Override
+  public void d(String message)
+    throws RemoteException
+  {
+    throw new UnsupportedOperationException();
+  }
+}

@@ -1,0 +1,18 @@
+package com.solrivo.android.main.activity;
+
+/**
+ * Posted when the word is in wn_history_new; it calls refreshHistory on the activity.
+ */
+final class RefreshFavoritesRunnable implements Runnable {
+
+    final UpdateWordTask updater;
+
+    RefreshFavoritesRunnable(UpdateWordTask updater) {
+        this.updater = updater;
+    }
+
+    @Override
+    public final void run() {
+        updater.dictionary.refreshHistory();
+    }
+}

@@ -1,0 +1,18 @@
+package com.solrivo.android.main.activity;
+
+/**
+ * Posted when the updated word is a favourite; it calls refreshFavorites on the activity.
+ */
+final class RefreshHistoryRunnable implements Runnable {
+
+    final UpdateWordTask updater;
+
+    RefreshHistoryRunnable(UpdateWordTask updater) {
+        this.updater = updater;
+    }
+
+    @Override
+    public final void run() {
+        updater.dictionary.refreshFavorites();
+    }
+}

@@ -1,0 +1,17 @@
+package com.solrivo.android.main.activity;
+
+import com.solrivo.android.main.utility.Util;
+
+/**
+ * Shows the final score, then runs the end work on a new thread.
+ */
+final class ScoreEndedRunnable implements Runnable {
+    final ActivityProntest activity;
+    ScoreEndedRunnable(ActivityProntest a) { activity = a; }
+    @Override
+    public final void run() {
+        Util.showToast(activity, "Ended with score: " + activity.score, 1);
+        new Thread(new ProntestEndTask(activity)).start();
+
+    }
+}

@@ -1,0 +1,65 @@
+package com.solrivo.android.main.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bddroid.android.verbgujarati.R;
+import com.solrivo.android.main.utility.Util;
+
+/**
+ * Watches the word field and, for each non-blank change, starts a lookup that switches between the
+ * Add and Update buttons.
+ */
+final class SearchTextWatcher implements TextWatcher {
+    final DictionaryActivity dictionary;
+    final TextView updateButton;
+    final TextView addButton;
+    final EditText wordInput;
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Does nothing until the activity's root view and both buttons exist, so early text events
+        // during setup are dropped.
+        if (s != null && dictionary.rootView != null && updateButton != null && addButton != null) {
+            try {
+                dictionary.updateClearButton(s, dictionary.rootView.findViewById(R.id.addUpdateclear_word));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // Blank or whitespace-only input clears the field and sets both buttons to the
+            // inactive style without searching. Setting "" fires this watcher again, and the blank
+            // check stops that repeat at once.
+            if (s.toString().trim().isEmpty()) {
+                wordInput.setText("");
+                addButton.setBackground(dictionary.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder));
+                updateButton.setBackground(dictionary.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder));
+
+                addButton.setTextColor(dictionary.getResources().getColor(Util.getThemeColorRes(dictionary, 1)));
+                updateButton.setTextColor(dictionary.getResources().getColor(Util.getThemeColorRes(dictionary, 1)));
+                return;
+
+            }
+
+            // Each keystroke starts a new thread with no cancelling, so a slower earlier result
+            // can be applied after a later one.
+            new Thread(new SearchTask(this, s)).start();
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+
+    SearchTextWatcher(DictionaryActivity dictionary, TextView updateButton, TextView addButton, EditText wordInput) {
+        this.dictionary = dictionary;
+        this.updateButton = updateButton;
+        this.addButton = addButton;
+        this.wordInput = wordInput;
+    }
+}

@@ -1,0 +1,16 @@
+package com.solrivo.android.main.activity;
+
+import com.astuetz.SlidingTabStrip;
+
+/**
+ * On tab change, detaches the adapter before loading the selected tab's words.
+ */
+final class TabPageSelectListener implements SlidingTabStrip.b_2 {
+    final GREListActivity activity;
+    TabPageSelectListener(GREListActivity a) { activity = a; }
+    @Override
+    public final void a(final int index) {
+        activity.recyclerView.w0(null);
+        activity.adapter.loadWords(index);
+    }
+}
