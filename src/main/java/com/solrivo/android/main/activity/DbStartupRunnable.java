@@ -15,10 +15,8 @@ final class DbStartupRunnable implements Runnable {
         if (!activity.getIntent().getBooleanExtra("updated",
                 false) && Util.isDatabaseReady()) {
             activity.openDatabase();
-            // If opening leaves no database, nothing is posted and loading never finishes here.
-            if (activity.database != null) {
-                activity.runOnUiThread(new DbUpdateRunnable(activity));
-            }
+            // If opening leaves no database, it is copied anew.
+            activity.runOnUiThread(activity.database != null ? new DbUpdateRunnable(activity) : new DbRestoreRunnable(activity));
         } else {
             activity.runOnUiThread(new Runnable() {
                 @Override

@@ -58,26 +58,26 @@ public final class AppSettings {
     }
 
     private void loadPreferences(Context context) {
-        showTts = PrefManager.getBoolean(context, "b60", true);
-        showIconicTab = PrefManager.getBoolean(context, "b61", false);
-        showMeaning = PrefManager.getBoolean(context, "K22", true);
-        showSynonym = PrefManager.getBoolean(context, "K15", true);
+        showTts = Prefs.getBoolean(context, "b60", true);
+        showIconicTab = Prefs.getBoolean(context, "b61", false);
+        showMeaning = Prefs.getBoolean(context, "K22", true);
+        showSynonym = Prefs.getBoolean(context, "K15", true);
         byte[] bytes = Util.BYTE_DATA;
-        showAntonym = PrefManager.getBoolean(context, "K16", false);
-        showExample = PrefManager.getBoolean(context, "K17", false);
-        showWotdFlag = PrefManager.getBoolean(context, "b59", true);
-        showQuoteFlag = PrefManager.getBoolean(context, "b58", true);
-        animateDelayFlag = PrefManager.getBoolean(context, "a32", true);
+        showAntonym = Prefs.getBoolean(context, "K16", false);
+        showExample = Prefs.getBoolean(context, "K17", false);
+        showWotdFlag = Prefs.getBoolean(context, "b59", true);
+        showQuoteFlag = Prefs.getBoolean(context, "b58", true);
+        animateDelayFlag = Prefs.getBoolean(context, "a32", true);
 
-        rotationDelay = PrefManager.getInt(context, "K18", 5);
-        animationDelay = PrefManager.getInt(context, "K19", 5);
-        tickDelay = PrefManager.getInt(context, "K21", 5);
-        pauseDelay = PrefManager.getInt(context, "K20", 5);
-        notificationDelay = PrefManager.getInt(context, "a27", 5);
-        wallpaperDelay = PrefManager.getInt(context, "a28", 5);
-        floatingDelay = PrefManager.getInt(context, "a29", 5);
-        scanDelay = PrefManager.getInt(context, "a30", 5);
-        searchDelay = PrefManager.getInt(context, "a31", 5);
+        rotationDelay = Prefs.getInt(context, "K18", 5);
+        animationDelay = Prefs.getInt(context, "K19", 5);
+        tickDelay = Prefs.getInt(context, "K21", 5);
+        pauseDelay = Prefs.getInt(context, "K20", 5);
+        notificationDelay = Prefs.getInt(context, "a27", 5);
+        wallpaperDelay = Prefs.getInt(context, "a28", 5);
+        floatingDelay = Prefs.getInt(context, "a29", 5);
+        scanDelay = Prefs.getInt(context, "a30", 5);
+        searchDelay = Prefs.getInt(context, "a31", 5);
         // A stored zero is replaced by 1000, so no delay ever stays zero; any other value,
         // including negatives, passes through unchanged.
         if (rotationDelay == 0) rotationDelay = 1000;
@@ -95,9 +95,9 @@ public final class AppSettings {
         loadFlags(context);
 
         // Fontable
-        float factor = AppConstants.fontScales[PrefManager.getInt(context, "b50", 6)];
-        float factor1 = AppConstants.secondaryFontScales[PrefManager.getInt(context, "b50", 6)];
-        float factor2 = AppConstants.gameFontScales[PrefManager.getInt(context, "b50", 6)];
+        float factor = AppConstants.fontScales[Prefs.getInt(context, "b50", 6)];
+        float factor1 = AppConstants.secondaryFontScales[Prefs.getInt(context, "b50", 6)];
+        float factor2 = AppConstants.gameFontScales[Prefs.getInt(context, "b50", 6)];
         // Drawer Item
         circleTextSize = c_2.d(context, R.dimen.circle_text_size, factor);
         // Home Screen Objects
@@ -143,12 +143,12 @@ public final class AppSettings {
      * Public so search and copy flags can be refreshed without recomputing text sizes.
      */
     public void loadFlags(Context context) {
-        enableSearchBar = PrefManager.getBoolean(context, "k55", false);
-        showKeyboard = PrefManager.getBoolean(context, "k56", false);
-        enableScanning = PrefManager.getBoolean(context, "k54", true);
-        enableCopy = PrefManager.getBoolean(context, "k53", true);
-        searchLimit = PrefManager.getInt(context, "k32", 8);
-        maxWordCount = PrefManager.getInt(context, "k33", 8);
+        enableSearchBar = Prefs.getBoolean(context, "k55", false);
+        showKeyboard = Prefs.getBoolean(context, "k56", false);
+        enableScanning = Prefs.getBoolean(context, "k54", true);
+        enableCopy = Prefs.getBoolean(context, "k53", true);
+        searchLimit = Prefs.getInt(context, "k32", 8);
+        maxWordCount = Prefs.getInt(context, "k33", 8);
         // Zero means 1000 here too, so a limit of zero never reaches callers.
         if (searchLimit == 0) searchLimit = 1000;
         if (maxWordCount == 0) maxWordCount = 1000;

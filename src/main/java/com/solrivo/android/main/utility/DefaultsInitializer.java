@@ -11,7 +11,7 @@ public final class DefaultsInitializer {
         byte[] bytes = Util.BYTE_DATA;
         boolean sideFlag = true;
         // Once "k106" exceeds 10 the email is left unset here and keeps whatever value it had.
-        if (PrefManager.getInt(context, "k106", 0) > 10)
+        if (Prefs.getInt(context, "k106", 0) > 10)
             sideFlag = false;
         AppConstants.developerName = "Jordan Reyes";
         if (sideFlag)
@@ -31,5 +31,6 @@ public final class DefaultsInitializer {
         AppConstants.targetLanguageCode = "GU";
         AppConstants.languagePairTitle = "English/ગુજરાતી";
         AppConstants.startupState = 0;
+        AppConstants.databasePath = context.getDatabasePath("dictionary.db").getPath();
     }
 }

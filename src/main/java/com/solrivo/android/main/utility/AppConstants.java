@@ -1,0 +1,21 @@
+package com.solrivo.android.main.utility;
+
+/**
+ * Process-wide values; DefaultsInitializer.applyDefaults sets them at start-up.
+ */
+public final class AppConstants {
+    public static String developerName, developerEmail;
+    public static int appMode, startupState;
+    public static boolean featureEnabled, tempFeatureEnabled, importDbFromAsset, syncEnabled;
+    public static String sourceLanguageCode, targetLanguageCode, languagePairTitle;
+    static String databasePath;
+
+    // Text size factors, indexed by the font size setting "b50" (6 = normal).
+    public static final float[] fontScales = {0.70f, 0.75f, 0.80f, 0.85f, 0.90f, 0.95f, 1.00f, 1.10f, 1.20f, 1.30f, 1.40f};
+    public static final float[] secondaryFontScales = {0.85f, 0.875f, 0.90f, 0.925f, 0.95f, 0.975f, 1.00f, 1.05f, 1.10f, 1.15f, 1.20f};
+    public static final float[] gameFontScales = {0.80f, 0.85f, 0.90f, 0.925f, 0.95f, 0.975f, 1.00f, 1.05f, 1.10f, 1.15f, 1.20f};
+
+    public static String getDatabasePath() {
+        return databasePath;
+    }
+}
