@@ -5,6 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Remote call that sends the request to the service, with a callback that completes the task.
@@ -21,7 +22,7 @@ public final class h5_2
   {
     zzbw request = this.b;
     BaseGmsClient gmsClient = (d5_2)client;
-    p3.m_2 taskSource = (p3.m_2)completion;
+    TaskCompletionSource taskSource = (TaskCompletionSource)completion;
     a_2 service = (f5_2)gmsClient.getService();
     k5_2 callback = new k5_2(taskSource);
     // The callback must be written before the request, matching the order the service reads.

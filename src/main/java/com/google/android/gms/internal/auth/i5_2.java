@@ -15,7 +15,7 @@ final class i5_2
   public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Object options, ConnectionCallbacks callbacks, OnConnectionFailedListener listener)
   {
     // The options are cast but not otherwise used.
-    Api.a_2.d_2 apiOptions = (Api.a_2.d_2)options;
+    Api.ApiOptions.NoOptions apiOptions = (Api.ApiOptions.NoOptions)options;
     return new d5_2(context, looper, settings, callbacks, listener);
   }
 }

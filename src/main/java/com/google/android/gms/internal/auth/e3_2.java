@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.auth;
+
+/**
+ * Message info of a protobuf-lite message class.
+ */
+interface e3_2 {}

@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.auth;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.auth.api.proxy.ProxyResponse;
+
+/**
+ * Callbacks of the auth proxy service.
+ */
+public abstract class k_2
+{
+  public abstract void J(ProxyResponse response)
+    throws RemoteException;
+  
+  public abstract void d(String message)
+    throws RemoteException;
+}
