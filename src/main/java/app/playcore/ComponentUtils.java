@@ -7,8 +7,8 @@ import android.content.pm.PackageManager;
 
 public final class ComponentUtils {
     /**
-     * Only an explicit enabled or disabled setting (1 or 2) is left alone. The default state is
-     * resolved against the manifest.
+     * Only an explicit enabled setting (1) is left alone; an explicit disabled one (2) is enabled.
+     * The default state is resolved against the manifest.
      */
     public static void enableComponent(PackageManager packageManager, ComponentName componentName) {
         int componentEnabledSetting = packageManager.getComponentEnabledSetting(componentName);
@@ -17,8 +17,8 @@ public final class ComponentUtils {
                 String packageName = componentName.getPackageName();
                 String className = componentName.getClassName();
                 try {
-                    // The flags ask for activities and services and also include disabled
-                    // components, so isEnabled can be checked.
+                    // The flags (516) ask for services only (4) and also include disabled
+                    // components (512), so isEnabled can be checked.
                     PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 516);
                     ComponentInfo componentInfo = null;
                     search:
