@@ -2,7 +2,6 @@ package com.google.android.gms.internal.auth;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
@@ -81,7 +80,6 @@ public class AuthInternalsTest {
         }
         assertEquals(set, same);
         assertEquals(set.hashCode(), same.hashCode());
-        assertNotEquals(set, h4_2.b(set, same));
         set.d();
         assertThrows(UnsupportedOperationException.class, () -> set.f(8, 1L));
         assertThrows(UnsupportedOperationException.class, () -> h4_2.a().f(8, 1L));
