@@ -35,7 +35,7 @@ public final class DeviceLogAdapter extends RecyclerView.Adapter {
         ((DeviceEntry) devices.get(i)).setLogViewCount(deviceentry.getLogViewCount());
         ((DeviceEntry) devices.get(i)).setHistoryCount(deviceentry.getHistoryCount());
         ((DeviceEntry) devices.get(i)).setFavoriteCount(deviceentry.getFavoriteCount());
-        i(i);
+        notifyItemChanged(i);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class DeviceLogAdapter extends RecyclerView.Adapter {
      */
     public final void addDevice(DeviceEntry deviceentry) {
         devices.add(0, deviceentry);
-        k(0);
+        notifyItemInserted(0);
     }
 
     /**
@@ -82,12 +82,13 @@ public final class DeviceLogAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The index is taken before removal so the row that disappeared can be reported.
+     * The index is taken before removal so the row that disappeared can be reported; an unknown
+     * entry reports nothing.
      */
     public final void removeDevice(DeviceEntry deviceentry) {
         int i = devices.indexOf(deviceentry);
         devices.remove(deviceentry);
-        p(i);
+        if (i >= 0) notifyItemRemoved(i);
     }
 
     @Override

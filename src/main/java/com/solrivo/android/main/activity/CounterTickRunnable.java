@@ -14,9 +14,8 @@ final class CounterTickRunnable implements Runnable {
     @Override
     public final void run() {
         activity.updateCount++;
-        // The counter is compared with equality, so it must be reset before it passes the device
-        // count or the round never ends.
-        if (activity.updateCount == activity.devices.getCount()) {
+        // At least as many updates as devices ends the round, also when a device left mid-round.
+        if (activity.updateCount >= activity.devices.getItemCount()) {
             activity.onUpdateRoundFinished();
             // Reset before the next round starts so that round counts from zero.
             activity.updateCount = 0;

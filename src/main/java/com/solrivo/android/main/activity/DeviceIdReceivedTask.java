@@ -25,7 +25,7 @@ final class DeviceIdReceivedTask implements Runnable {
             // The entry is built from the id alone, so removal matches entries by device id; a
             // missing id is logged and nothing is removed.
             DeviceEntry remoteDevice = new DeviceEntry(json.getInt("device_id"));
-            activity.devices.remove(remoteDevice);
+            activity.devices.removeDevice(remoteDevice);
         } catch (JSONException ex) {
             ex.printStackTrace();
         }

@@ -36,16 +36,16 @@ final class DeviceInfoSyncTask implements Runnable {
                     json.getInt("logview"));
 
             // Whether the device is known is decided by the list's own equality on the entry.
-            if (activity.devices.contains(remoteDevice)) {
-                activity.devices.update(remoteDevice);
+            if (activity.devices.containsDevice(remoteDevice)) {
+                activity.devices.updateDevice(remoteDevice);
             } else {
-                activity.devices.add(remoteDevice);
+                activity.devices.addDevice(remoteDevice);
             }
         } catch (JSONException ex) {
             ex.printStackTrace();
         } finally {
             // Runs on success and on a JSON failure alike, so the list is always redrawn.
-            activity.devices.refresh();
+            activity.devices.removeExpired();
         }
     }
 }

@@ -4,7 +4,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 
 /**
- * Accepts clients forever, one at a time; each is handled before the next accept.
+ * Accepts clients one at a time until the socket is closed; each is handled before the next accept.
  */
 final class SocketAcceptRunnable implements Runnable {
     final DataSharingActivity activity;
@@ -17,7 +17,7 @@ final class SocketAcceptRunnable implements Runnable {
 
     @Override
     public final void run() {
-        while (true) {
+        while (!socket.isClosed()) {
             try {
                 Socket s = socket.accept();
                 activity.handleClient(s);

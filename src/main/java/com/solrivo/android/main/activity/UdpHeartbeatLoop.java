@@ -20,10 +20,8 @@ final class UdpHeartbeatLoop implements Runnable {
         // Stops once the socket is closed or cleared; an interrupt is logged and does not end the
         // loop.
         while (activity.sendSocket != null && !activity.sendSocket.isClosed()) {
-            if (activity.heartbeatMessage == null) {
-                // The message is built once and reused for every later send.
-                activity.heartbeatMessage = DataSharingActivity.buildHeartbeatMessage(activity);
-            }
+            // Built anew for every send, so the counts stay current.
+            activity.heartbeatMessage = DataSharingActivity.buildHeartbeatMessage(activity);
             Util.sendDatagram(activity.sendSocket, activity.heartbeatMessage, activity.heartbeatPort);
 
             try {

@@ -19,6 +19,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
 import java.util.zip.ZipInputStream;
 
 /**
@@ -139,5 +141,17 @@ public final class Util {
      */
     public static void refreshDatabase(DBhandlerActivity activity) {
         DataInitializer.prepareTables(activity);
+    }
+
+    /**
+     * Sends a text datagram to the address the socket is connected to.
+     */
+    public static void sendDatagram(DatagramSocket socket, String message, int port) {
+        try {
+            byte[] data = message.getBytes("UTF-8");
+            socket.send(new DatagramPacket(data, data.length, socket.getInetAddress(), port));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }
