@@ -18,7 +18,7 @@ import com.solrivo.android.main.utility.Util;
 
 import model.QuestionItem;
 import model.TypeItem;
-import data.Database;
+import db.Database;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public final class McqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (optionIconsEnabled && questions.get(position).isAnswered()) {
             Util.refreshQuestion(question, Util.getDatabase(appContext));
         }
-        i(position + 1);
+        notifyItemChanged(position + 1);
     }
 
     @Override

@@ -17,8 +17,8 @@ final class MCQDismissListener implements DialogInterface.OnDismissListener {
             } else {
                 try {
                     // Turns answers on before redrawing so the redraw shows them.
-                    activity.adapter.setShowAnswers(true);
-                    activity.adapter.h();
+                    activity.adapter.setHintsEnabled(true);
+                    activity.adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

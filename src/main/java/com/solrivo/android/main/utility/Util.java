@@ -140,4 +140,27 @@ public final class Util {
     public static void refreshDatabase(DBhandlerActivity activity) {
         DataInitializer.prepareTables(activity);
     }
+
+    // MCQ quiz
+
+    public static Database getDatabase(Context context) {
+        return Database.getInstance(context);
+    }
+
+    /**
+     * Stores an answered question's chosen option and whether it is right in mcq_answer.
+     */
+    public static void refreshQuestion(model.QuestionItem question, Database database) {
+        java.util.List<model.TypeItem> options = question.getOptions();
+        for (int i = 0; i < options.size(); i++) {
+            if (options.get(i).isChecked()) {
+                boolean correct = false;
+                for (int right : question.getCorrectOptions()) {
+                    correct |= right == i;
+                }
+                database.execSQL("insert or replace into mcq_answer (question_id, selected, correct, ins_time) values (?, ?, ?, ?)",
+                        question.getId(), options.get(i).getText(), correct ? 1 : 0, System.currentTimeMillis());
+            }
+        }
+    }
 }
