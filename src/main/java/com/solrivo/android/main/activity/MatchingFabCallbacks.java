@@ -1,7 +1,7 @@
 package com.solrivo.android.main.activity;
 
 import com.bddroid.android.verbgujarati.R;
-import com.solrivo.android.main.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionButton;
 
 import listener.FabVisibilityCallback;
 

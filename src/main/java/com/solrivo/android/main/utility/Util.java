@@ -140,4 +140,13 @@ public final class Util {
     public static void refreshDatabase(DBhandlerActivity activity) {
         DataInitializer.prepareTables(activity);
     }
+
+    // Word matching game and pronunciation test
+    public static float getCenterX(Activity activity) {
+        return activity.getResources().getDisplayMetrics().widthPixels / 2f;
+    }
+
+    public static float getCenterY(Activity activity) {
+        return activity.getResources().getDisplayMetrics().heightPixels / 2f;
+    }
 }
