@@ -38,8 +38,9 @@ final class SpeechRecognitionListener extends RecognitionListenerAdapter {
             timer.cancel();
         }
         activity.countDownTimer = new ProntestCountdownTimer(activity);
-        // Resets the displayed counter to timeFactor * 2000 before starting the new timer.
-        activity.remainingTime = activity.timeFactor * 2000;
+        // Resets the displayed counter to timeFactor * 1000 (the timer's 10 s in hundredths) before
+        // starting the new timer.
+        activity.remainingTime = activity.timeFactor * 1000;
         activity.countDownTimer.start();
     }
 }

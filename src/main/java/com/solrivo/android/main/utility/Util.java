@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Resources;
 import android.database.Cursor;
 import android.os.Handler;
 import android.os.Looper;
@@ -142,6 +143,10 @@ public final class Util {
     }
 
     // Word matching game and pronunciation test
+    public static int dpToPx(Resources resources, int dp) {
+        return Math.round(dp * resources.getDisplayMetrics().density);
+    }
+
     public static float getCenterX(Activity activity) {
         return activity.getResources().getDisplayMetrics().widthPixels / 2f;
     }
