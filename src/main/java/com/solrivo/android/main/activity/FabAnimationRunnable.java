@@ -3,7 +3,7 @@ package com.solrivo.android.main.activity;
 import android.view.animation.AnimationUtils;
 
 import com.bddroid.android.verbgujarati.R;
-import com.solrivo.android.main.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionButton;
 
 /**
  * Shows the button first, then sets the slide animations used for later show and hide calls.

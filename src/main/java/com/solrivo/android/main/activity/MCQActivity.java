@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.quiz.McqAdapter;
 
 import com.bddroid.android.verbgujarati.R;
-import com.solrivo.android.main.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionButton;
 import com.solrivo.android.main.utility.Util;
 
 import db.Database;
