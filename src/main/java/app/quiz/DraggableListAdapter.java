@@ -75,7 +75,7 @@ public abstract class DraggableListAdapter extends RecyclerView.Adapter implemen
     @Override
     public final void onItemSelected(int position, int id) {
         selectedId = id;
-        i(position);
+        notifyItemChanged(position);
     }
 
     @Override
@@ -83,7 +83,7 @@ public abstract class DraggableListAdapter extends RecyclerView.Adapter implemen
         // The moved item is removed and reinserted, so the list order matches the visual order
         // before the move is notified.
         items.add(to, items.remove(from));
-        l(from, to);
+        notifyItemMoved(from, to);
         // The listener receives the destination first, then the source.
         listener.onItemMoved(to, from);
     }
@@ -121,7 +121,7 @@ public abstract class DraggableListAdapter extends RecyclerView.Adapter implemen
             ItemCallbacks callbacks = eventListener;
             // The listener gets the item at the holder's current position, not at the position it
             // was bound to.
-            int position = f();
+            int position = getBindingAdapterPosition();
             DraggableListAdapter dynamicListAdapter = ((ItemClickBridge) callbacks).adapter;
             // This cast assumes the callbacks are always an ItemClickBridge, which is what
             // onCreateViewHolder supplies.

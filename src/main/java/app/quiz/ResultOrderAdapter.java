@@ -11,9 +11,9 @@ import java.util.List;
 /**
  * Tab adapter that only sets the result order row layout.
  */
-public final class ResultOrderAdapter extends BaseTabAdapter {
+public final class ResultOrderAdapter extends DraggableListAdapter {
 
-    public ResultOrderAdapter(List<ResultItem> list, Context context, BaseTabAdapter.TabListener tablistener) {
+    public ResultOrderAdapter(List<ResultItem> list, Context context, DraggableListAdapter.ItemEventListener tablistener) {
         super(list, context, tablistener);
     }
 

@@ -11,10 +11,10 @@ import model.ResultItem;
 /**
  * Ordering list for search result sections, using its own row layout.
  */
-public final class SearchOrderAdapter extends BaseTabAdapter {
+public final class SearchOrderAdapter extends DraggableListAdapter {
 
     public SearchOrderAdapter(List<ResultItem> items, Context context,
-                              TabListener listener) {
+                              ItemEventListener listener) {
         super(items, context, listener);
     }
 

@@ -12,10 +12,10 @@ import model.ResultItem;
 /**
  * Tab ordering list that also applies the configured tab text size and each tab's icon.
  */
-public final class TabOrderAdapter extends BaseTabAdapter {
+public final class TabOrderAdapter extends DraggableListAdapter {
 
     public TabOrderAdapter(List<ResultItem> items, Context context,
-                           TabListener listener) {
+                           ItemEventListener listener) {
         super(items, context, listener);
     }
 
@@ -25,11 +25,11 @@ public final class TabOrderAdapter extends BaseTabAdapter {
     }
 
     @Override
-    public void onBindViewHolder(TabHolder holder, int position) {
-        super.onBindViewHolder(holder, position);
+    public void bindItem(ItemViewHolder holder, int position) {
+        super.bindItem(holder, position);
         // The size is in pixels, so it is applied as is without scaling.
         holder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                BaseTabAdapter.settings.tabTextSize);
+                DraggableListAdapter.settings.tabTextSize);
         holder.iconView.setImageResource(items.get(position).getIconRes());
     }
 }

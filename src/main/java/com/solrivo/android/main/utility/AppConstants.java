@@ -1,5 +1,9 @@
 package com.solrivo.android.main.utility;
 
+import android.content.Context;
+
+import java.io.File;
+
 /**
  * Process-wide values; DefaultsInitializer.applyDefaults sets them at start-up.
  */
@@ -17,5 +21,10 @@ public final class AppConstants {
 
     public static String getDatabasePath() {
         return databasePath;
+    }
+
+    // Settings screen (DialogHelper)
+    public static File getAppDirectory(Context context) {
+        return context.getFilesDir();
     }
 }

@@ -137,6 +137,7 @@ public final class AppSettings {
         gameEndStateSize = c_2.d(context, R.dimen.game_end_state, factor);
         upperTextSize = c_2.d(context, R.dimen.upper_text, factor2);
         bottomTextSize = c_2.d(context, R.dimen.bottom_text, factor2);
+        tabTextSize = c_2.d(context, R.dimen.tab_text_size, factor1);
     }
 
     /**
@@ -153,4 +154,7 @@ public final class AppSettings {
         if (searchLimit == 0) searchLimit = 1000;
         if (maxWordCount == 0) maxWordCount = 1000;
     }
+
+    // Tab order list (TabOrderAdapter), sized like the other setting rows
+    public float tabTextSize;
 }

@@ -1,11 +1,12 @@
 package com.solrivo.android.main.utility;
 
 import android.app.Activity;
-import android.app.DialogFragment;
 import android.content.Context;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.bddroid.android.verbgujarati.R;
-import com.rey.material.app.a_2;
+import com.rey.material.app.DialogFragment;
 
 import listener.ChoiceListener;
 
@@ -34,16 +35,16 @@ public final class DialogHelper {
     public static void showSimpleDialog(Activity activity, CharSequence[] entries, int index, ChoiceListener callback) {
         // Initialize Theme for dialog
         int theme = Util.isLightTheme(activity) ? R.style.SimpleDialogLight : R.style.SimpleDialog;
-        NewUtil$1 builder = new NewUtil$1(theme, callback);
-        builder.n(entries, index);
+        ChoiceDialogBuilder builder = new ChoiceDialogBuilder(theme, callback);
+        builder.items(entries, index);
         // Set customize text displayed to user
-        builder.l("Auto back up schedule");
-        builder.k("OK");
-        builder.g("CANCEL");
-        DialogFragment dialogFragment = a_2.a(builder);
+        builder.title("Auto back up schedule");
+        builder.positiveAction("OK");
+        builder.negativeAction("CANCEL");
+        DialogFragment dialogFragment = DialogFragment.newInstance(builder);
         // Show dialog
         try {
-            dialogFragment.show(activity.getFragmentManager(), null);
+            dialogFragment.show(((FragmentActivity) activity).getSupportFragmentManager(), null);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -29,8 +29,7 @@ public final class SettingsRegistry {
         c_2.b(22, 0, settingsMap, "Word limit");
         // TextToSpeech
         c_2.b(23, 0, settingsMap, "Speech pronunciation");
-        // Several entries share a number; whether later ones overwrite earlier ones depends on how
-        // c_2.b keys the map.
+        // Several entries share a number; c_2.b keys the map by title, so none overwrites another.
         c_2.b(0, 0, settingsMap, "Speak meaning automatically after english");
         c_2.b(0, 0, settingsMap, "Speak meaning automatically");
         // Search result

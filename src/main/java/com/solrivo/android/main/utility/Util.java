@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.widget.Toast;
 
 import com.bddroid.android.verbgujarati.R;
@@ -139,5 +140,18 @@ public final class Util {
      */
     public static void refreshDatabase(DBhandlerActivity activity) {
         DataInitializer.prepareTables(activity);
+    }
+
+    // Settings screen (DialogHelper)
+    public static boolean isLightTheme(Context context) {
+        TypedValue value = new TypedValue();
+        return context.getTheme().resolveAttribute(R.attr.isLightTheme, value, true) && value.data != 0;
+    }
+
+    /**
+     * The drawer header picture follows the app version.
+     */
+    public static int getHeaderVersion(Context context) {
+        return (int) getVersionCode(context);
     }
 }

@@ -9,10 +9,10 @@ import com.bddroid.android.verbgujarati.R;
 /**
  * Toggles the clear and back controls, and strips one leading punctuation or space character.
  */
-final class SearchTextWatcher implements TextWatcher {
+final class SettingsSearchTextWatcher implements TextWatcher {
     final ActivitySettings settings;
 
-    SearchTextWatcher(ActivitySettings a) { settings = a; }
+    SettingsSearchTextWatcher(ActivitySettings a) { settings = a; }
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
