@@ -8,6 +8,7 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.widget.Toast;
 
 import com.bddroid.android.verbgujarati.R;
@@ -190,5 +191,18 @@ public final class Util {
 
     public static float getCenterY(Activity activity) {
         return activity.getResources().getDisplayMetrics().heightPixels / 2f;
+    }
+
+    // Settings screen (DialogHelper)
+    public static boolean isLightTheme(Context context) {
+        TypedValue value = new TypedValue();
+        return context.getTheme().resolveAttribute(R.attr.isLightTheme, value, true) && value.data != 0;
+    }
+
+    /**
+     * The drawer header picture follows the app version.
+     */
+    public static int getHeaderVersion(Context context) {
+        return (int) getVersionCode(context);
     }
 }
