@@ -14,7 +14,7 @@ import com.solrivo.android.main.utility.AppSettings;
 import com.solrivo.android.main.utility.Util;
 import com.solrivo.android.main.utility.WordData;
 
-import callbacks.AdapterCallback;
+import callback.AdapterCallback;
 
 import model.GreWord;
 import model.WordEntry;
@@ -79,21 +79,21 @@ public final class GreWordAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else if (i == 0) {
             viewholder = new HeaderHolder(LayoutUtil.inflate2(viewgroup, R.layout.view_header_placeholder, viewgroup, false));
         } else {
-            throw new RuntimeException(androidx.core.os.c_2.a("there is no type that matches the type ", i, " + make sure your using types correctly"));
+            throw new RuntimeException("there is no type that matches the type " + i + " + make sure your using types correctly");
         }
         return viewholder;
     }
 
     /**
-     * Replaces the list with page i of the word table. Page 2 covers indexes 100 to 149; the bound
-     * 1168 makes the last page partial, and pages past it come out empty.
+     * Replaces the list with page i of the word table. Page 2 covers indexes 100 to 149; the end
+     * of the table makes the last page partial, and pages past it come out empty.
      */
     public final void loadWords(int i) {
         if (items != null)
             items.clear();
         int j = i * 50;
-        // pages of 50 words, at most 1168 words in total
-        for (i = j; i < j + 50 && i < 1168; i++) {
+        // pages of 50 words, as many words as the table holds
+        for (i = j; i < j + 50 && i < WordData.WORDS.length; i++) {
             String s = WordData.WORDS[i][0];
             GreWord grewordentry = new GreWord(s);
             int k = 1;

@@ -5,9 +5,9 @@ package app.quiz;
  */
 final class RefreshRunnable
         implements Runnable {
-    final ListScreen screen;
+    final GreWordAdapter screen;
 
-    RefreshRunnable(ListScreen screen) {
+    RefreshRunnable(GreWordAdapter screen) {
         super();
         this.screen = screen;
     }

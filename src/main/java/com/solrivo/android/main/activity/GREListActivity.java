@@ -1,5 +1,6 @@
 package com.solrivo.android.main.activity;
 
+import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
@@ -7,6 +8,7 @@ import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +25,7 @@ import callback.AdapterCallback;
 import scroll.TabStripScrollBehavior;
 import model.WordEntry;
 import ads.AdLoader;
-import data.Database;
+import db.Database;
 
 import java.util.Timer;
 
@@ -53,7 +55,7 @@ public class GREListActivity extends AppCompatActivity {
     protected final void setupAdapter() {
         adapter = new GreWordAdapter(this, uiHandler, wordDatabase, new AdapterCallback() {
             @Override
-            public final void onDataChanged() {
+            public final void onLoaded() {
                 if (recyclerView != null) {
                     try {
                         recyclerView.setAdapter(adapter);
@@ -186,5 +188,26 @@ public class GREListActivity extends AppCompatActivity {
     @Override
     protected final void onResume() {
         super.onResume();
+    }
+
+    /**
+     * Opens the home on the tapped word; the row's tag is its list index.
+     */
+    final class ItemClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View view) {
+            WordEntry entry = adapter.getWord(((Integer) view.getTag()).intValue() + 1);
+            startActivity(new Intent(GREListActivity.this, DictionaryActivity.class).putExtra("word", entry.getWord()));
+        }
+    }
+
+    /**
+     * Says on the UI thread that the long-pressed word was copied.
+     */
+    final class WordCopyDoneRunnable implements Runnable {
+        @Override
+        public void run() {
+            Util.showToast(GREListActivity.this, getString(R.string.word_copied), Toast.LENGTH_SHORT);
+        }
     }
 }

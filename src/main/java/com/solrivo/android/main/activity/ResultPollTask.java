@@ -20,8 +20,8 @@ final class ResultPollTask extends TimerTask {
                         if (activity.adapter == null) {
                             activity.setupAdapter();
                         } else {
-                            activity.recyclerView.w0(activity.adapter);
-                            activity.adapter.h();
+                            activity.recyclerView.setAdapter(activity.adapter);
+                            activity.adapter.notifyDataSetChanged();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

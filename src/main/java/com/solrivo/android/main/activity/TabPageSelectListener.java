@@ -10,7 +10,7 @@ final class TabPageSelectListener implements SlidingTabStrip.b_2 {
     TabPageSelectListener(GREListActivity a) { activity = a; }
     @Override
     public final void a(final int index) {
-        activity.recyclerView.w0(null);
+        activity.recyclerView.setAdapter(null);
         activity.adapter.loadWords(index);
     }
 }

@@ -18,4 +18,7 @@ public final class AppConstants {
     public static String getDatabasePath() {
         return databasePath;
     }
+
+    // GRE words
+    public static final int DEFAULT_ACCENT_COLOR = 0xFFFF4081;
 }

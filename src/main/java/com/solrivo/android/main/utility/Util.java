@@ -1,10 +1,14 @@
 package com.solrivo.android.main.utility;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Resources;
 import android.database.Cursor;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
@@ -139,5 +143,51 @@ public final class Util {
      */
     public static void refreshDatabase(DBhandlerActivity activity) {
         DataInitializer.prepareTables(activity);
+    }
+
+    // GRE words (GREListActivity, GreWordAdapter)
+
+    public static int dpToPx(Resources resources, int dp) {
+        return Math.round(dp * resources.getDisplayMetrics().density);
+    }
+
+    public static Drawable getListDivider(Context context) {
+        return context.getResources().getDrawable(R.drawable.list_divider, context.getTheme());
+    }
+
+    /**
+     * The Gujarati meaning of a word, or null when the dictionary has none.
+     */
+    public static String findMeaning(String word, Database database) {
+        Cursor cursor = database.rawQuery("select meaning from words where word=?", word);
+        try {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * The English meaning of a word, or null when the dictionary has none.
+     */
+    public static String findEngMeaning(String word, Database database) {
+        Cursor cursor = database.rawQuery("select eng_meaning from words where word=?", word);
+        try {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * Puts a word and its meaning on the clipboard, looking the meaning up when it isn't known yet;
+     * runs on a worker thread.
+     */
+    public static void copyWord(String word, String meaning, Database database, Context context) {
+        if (meaning == null) {
+            meaning = findMeaning(word, database);
+        }
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(word, meaning == null ? word : word + " : " + meaning));
     }
 }
