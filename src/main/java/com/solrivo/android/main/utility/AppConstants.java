@@ -27,4 +27,7 @@ public final class AppConstants {
     public static File getAppDirectory(Context context) {
         return context.getFilesDir();
     }
+
+    // GRE words
+    public static final int DEFAULT_ACCENT_COLOR = 0xFFFF4081;
 }
