@@ -1,5 +1,6 @@
 package db;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -44,5 +45,10 @@ public final class Database {
             }
         }
         db.close();
+    }
+
+    // Word search, quotes
+    public long insert(String table, ContentValues values) {
+        return db.insert(table, null, values);
     }
 }

@@ -13,9 +13,10 @@ final class WordSearchStartClickListener implements View.OnClickListener {
     WordSearchStartClickListener(WordSearchActivity in) { activity = in; }
     @Override
     public final void onClick(View v) {
-        activity.categoryKey = "b15";
-        activity.categoryTitle = activity.getResources().getString(
+        activity.currentPageKey = "b15";
+        activity.pageView = activity.createThemePage();
+        activity.pageTitle = activity.getResources().getString(
                 R.string.tema);
-        activity.showPage(2);
+        activity.changePage(2);
     }
 }

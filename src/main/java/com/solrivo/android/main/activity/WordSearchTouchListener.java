@@ -43,8 +43,8 @@ final class WordSearchTouchListener implements View.OnTouchListener {
             }
             if (Math.abs(x - activity.downX) < 40 && Math.abs(y - activity.downY) < 40
                     && activity.downX != -1 && activity.downY != -1) {
-                Prefs.putInt(activity, activity.categoryKey, cellIndex);
-                activity.showPage(0);
+                Prefs.putInt(activity, activity.currentPageKey, cellIndex);
+                activity.changePage(0);
             }
             activity.downX = -1;
             activity.downY = -1;

@@ -14,6 +14,7 @@ public final class DataInitializer {
         "create table if not exists wn_history_new (_id integer primary key autoincrement, word text not null, b_meaning text, ins_time integer not null, session_id integer)",
         "create table if not exists wn_lwp_new (_id integer primary key autoincrement, word text not null, b_meaning text, ins_time integer)",
         "create table if not exists wn_word_of_day (_id integer primary key autoincrement, word text not null, b_meaning text, ins_time integer)",
+        "create table if not exists ws_records (_id integer primary key autoincrement, name text not null, score integer not null)",
     };
 
     public static void prepareTables(Context context) {

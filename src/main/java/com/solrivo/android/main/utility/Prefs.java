@@ -38,4 +38,9 @@ public final class Prefs {
     public static void setFlag(Context context, String key) {
         putString(context, key, "");
     }
+
+    // Word search
+    public static void putInt(Context context, String key, int value) {
+        get(context).edit().putInt(key, value).apply();
+    }
 }

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.TypedArray;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
@@ -139,5 +141,18 @@ public final class Util {
      */
     public static void refreshDatabase(DBhandlerActivity activity) {
         DataInitializer.prepareTables(activity);
+    }
+
+    // Word search
+    /**
+     * The primary text colour of the context's theme.
+     */
+    public static int getTextColor(Context context) {
+        TypedArray array = context.obtainStyledAttributes(new int[] {android.R.attr.textColorPrimary});
+        try {
+            return array.getColor(0, Color.BLACK);
+        } finally {
+            array.recycle();
+        }
     }
 }

@@ -108,8 +108,9 @@ public class StartTest {
         Activity home = startLauncher();
         RecyclerView drawer = home.findViewById(R.id.drawer_list);
         drawer.measure(0, 0);
-        drawer.layout(0, 0, 600, 1000);
-        drawer.findViewHolderForAdapterPosition(1).itemView.performClick();
+        drawer.layout(0, 0, 600, 5000);
+        // the terms row is the second last, after the screens' rows and the divider
+        drawer.findViewHolderForAdapterPosition(drawer.getAdapter().getItemCount() - 2).itemView.performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(ShowTermsAndCondition.class.getName(), started.getComponent().getClassName());
