@@ -49,3 +49,10 @@ insert into words (word, meaning, eng_meaning, catgry) values
   ('brave', 'બહાદુર', 'ready to face danger', '2'),
   ('clean', 'સ્વચ્છ', 'free from dirt', '2'),
   ('happy', 'ખુશ', 'feeling pleasure', '2');
+
+insert into quotes (quote, author) values
+  ('Knowledge is power.', 'Francis Bacon'),
+  ('Learning never exhausts the mind.', 'Leonardo da Vinci'),
+  ('The roots of education are bitter, but the fruit is sweet.', 'Aristotle'),
+  ('Where the mind is without fear and the head is held high.', 'Rabindranath Tagore'),
+  ('An ounce of practice is worth more than tons of preaching.', 'Mahatma Gandhi');

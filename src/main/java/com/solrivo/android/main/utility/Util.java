@@ -155,4 +155,12 @@ public final class Util {
             array.recycle();
         }
     }
+
+    // Quotes
+    /**
+     * The text trimmed, with each run of white space made one space.
+     */
+    public static String normalizeText(String text) {
+        return text.trim().replaceAll("\\s+", " ");
+    }
 }
