@@ -102,3 +102,9 @@ insert into words (word, meaning, eng_meaning, catgry) values
   ('caustic', 'દાહક', 'bitterly sarcastic; able to burn', '2'),
   ('chicanery', 'છળકપટ', 'trickery to achieve a purpose', '1'),
   ('coagulate', 'જામી જવું', 'to change to a thickened mass', '0');
+insert into quotes (quote, author) values
+  ('Knowledge is power.', 'Francis Bacon'),
+  ('Learning never exhausts the mind.', 'Leonardo da Vinci'),
+  ('The roots of education are bitter, but the fruit is sweet.', 'Aristotle'),
+  ('Where the mind is without fear and the head is held high.', 'Rabindranath Tagore'),
+  ('An ounce of practice is worth more than tons of preaching.', 'Mahatma Gandhi');

@@ -16,6 +16,7 @@ public final class DataInitializer {
         "create table if not exists wn_word_of_day (_id integer primary key autoincrement, word text not null, b_meaning text, ins_time integer)",
         "create table if not exists mcq_answer (question_id integer primary key, selected text, correct integer, ins_time integer)",
         "create table if not exists prontest_score (_id integer primary key autoincrement, score integer not null, ins_time integer not null)",
+        "create table if not exists ws_records (_id integer primary key autoincrement, name text not null, score integer not null)",
     };
 
     public static void prepareTables(Context context) {

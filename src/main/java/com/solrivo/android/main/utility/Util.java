@@ -7,7 +7,9 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.content.res.TypedArray;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -248,5 +250,26 @@ public final class Util {
         }
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(word, meaning == null ? word : word + " : " + meaning));
+    }
+
+    // Word search
+    /**
+     * The primary text colour of the context's theme.
+     */
+    public static int getTextColor(Context context) {
+        TypedArray array = context.obtainStyledAttributes(new int[] {android.R.attr.textColorPrimary});
+        try {
+            return array.getColor(0, Color.BLACK);
+        } finally {
+            array.recycle();
+        }
+    }
+
+    // Quotes
+    /**
+     * The text trimmed, with each run of white space made one space.
+     */
+    public static String normalizeText(String text) {
+        return text.trim().replaceAll("\\s+", " ");
     }
 }
