@@ -7,7 +7,7 @@ import android.database.Cursor;
 import com.solrivo.android.main.utility.Prefs;
 
 import model.CategoryItem;
-import data.Database;
+import db.Database;
 
 final class CountTask implements Runnable {
 
@@ -30,7 +30,7 @@ final class CountTask implements Runnable {
         Database database = owner.database;
         Cursor cursor = null;
         if (database != null) {
-            cursor = database.runQuery("select distinct catgry,count(catgry) from words where catgry is not NULL group by catgry");
+            cursor = database.rawQuery("select distinct catgry,count(catgry) from words where catgry is not NULL group by catgry");
         }
         if (cursor == null) {
             return;
@@ -40,6 +40,7 @@ final class CountTask implements Runnable {
             // aborts the update.
             counts[Integer.parseInt(cursor.getString(0).trim())] = cursor.getInt(1);
         }
+        cursor.close();
         for (int i = 0; i < count; i++) {
             ((CategoryItem) owner.categories.get(i)).setCount(counts[i]);
             // The cached form is colon-terminated counts in index order, for example "4:0:7:".

@@ -17,7 +17,7 @@ final class CategoryRefreshCallback implements ResultCallback {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
-                    activity.adapter.h();
+                    activity.adapter.notifyDataSetChanged();
                 }
             });
         }

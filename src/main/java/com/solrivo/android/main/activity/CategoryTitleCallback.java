@@ -17,7 +17,7 @@ final class CategoryTitleCallback implements ResultCallback {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
-                    activity.adapter.h();
+                    activity.adapter.notifyDataSetChanged();
                     // A missing id or an adapter that is not a CategoryAdapter ends the update
                     // after the redraw.
                     String title = null;

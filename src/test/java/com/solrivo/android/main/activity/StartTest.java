@@ -109,7 +109,7 @@ public class StartTest {
         RecyclerView drawer = home.findViewById(R.id.drawer_list);
         drawer.measure(0, 0);
         drawer.layout(0, 0, 600, 1000);
-        drawer.findViewHolderForAdapterPosition(1).itemView.performClick();
+        drawer.findViewHolderForAdapterPosition(drawer.getAdapter().getItemCount() - 2).itemView.performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(ShowTermsAndCondition.class.getName(), started.getComponent().getClassName());
