@@ -18,4 +18,9 @@ public final class AppConstants {
     public static String getDatabasePath() {
         return databasePath;
     }
+
+    // Backups screen: the folder its backups are found in.
+    public static java.io.File getBackupFolder(android.content.Context context) {
+        return new java.io.File(context.getExternalFilesDir(null), "backup");
+    }
 }

@@ -140,4 +140,22 @@ public final class Util {
     public static void refreshDatabase(DBhandlerActivity activity) {
         DataInitializer.prepareTables(activity);
     }
+
+    // Backups screen
+    /**
+     * Puts a backup in the database's place through the launcher's restart path: the backup is copied
+     * beside the database, the restart closes and deletes the database and relaunches the app, and the
+     * copy takes the database's place before the relaunched launcher opens it.
+     */
+    public static void restoreDatabase(Activity activity, String backupPath) throws IOException {
+        File copy = new File(AppConstants.getDatabasePath() + ".restore");
+        try (java.io.InputStream in = new java.io.FileInputStream(backupPath); OutputStream out = new FileOutputStream(copy)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        }
+        new RestartAppRunnable(Database.getExistingInstance(), activity).run();
+        copy.renameTo(new File(AppConstants.getDatabasePath()));
+    }
 }
