@@ -30,4 +30,8 @@ public final class AppConstants {
 
     // GRE words
     public static final int DEFAULT_ACCENT_COLOR = 0xFFFF4081;
+    // Backups screen: the folder its backups are found in.
+    public static java.io.File getBackupFolder(android.content.Context context) {
+        return new java.io.File(context.getExternalFilesDir(null), "backup");
+    }
 }
