@@ -7,7 +7,15 @@ create table words (
   meaning text,
   eng_meaning text,
   catgry text,
-  add_update integer not null default 0
+  add_update integer not null default 0,
+  -- the word page: part of speech, pronunciation, examples ("::" between them), synonyms and
+  -- antonyms (comma separated), derived words (noun|verb|adjective|adverb, each comma separated)
+  pos text,
+  pronunciation text,
+  examples text,
+  synonyms text,
+  antonyms text,
+  derived text
 );
 create index idx_words_word on words(word);
 
@@ -49,3 +57,25 @@ insert into words (word, meaning, eng_meaning, catgry) values
   ('brave', 'બહાદુર', 'ready to face danger', '2'),
   ('clean', 'સ્વચ્છ', 'free from dirt', '2'),
   ('happy', 'ખુશ', 'feeling pleasure', '2');
+
+insert into words (word, meaning, eng_meaning) values
+  ('glad', 'પ્રસન્ન', 'pleased and happy'),
+  ('cheerful', 'આનંદી', 'noticeably happy'),
+  ('sad', 'ઉદાસ', 'feeling sorrow'),
+  ('start', 'શરૂઆત કરવી', 'to begin'),
+  ('finish', 'પૂરું કરવું', 'to bring to an end'),
+  ('study', 'અભ્યાસ કરવો', 'to learn about a subject');
+
+update words set pos = 'adjective', pronunciation = '/ˈhæp.i/',
+  examples = 'She was happy to see her friend.::The children are happy at school.',
+  synonyms = 'glad,cheerful,joyful,merry,pleased,content,delighted', antonyms = 'sad,unhappy',
+  derived = 'happiness|||happily' where word = 'happy';
+update words set pos = 'noun', pronunciation = '/ˈwɔː.tər/',
+  examples = 'Drink a glass of water.::The river water is clean.', synonyms = 'liquid',
+  derived = '|water|watery|' where word = 'water';
+update words set pos = 'verb', pronunciation = '/bɪˈɡɪn/', examples = 'Let us begin the lesson.',
+  synonyms = 'start,commence', antonyms = 'finish,end', derived = 'beginning,beginner|||' where word = 'begin';
+update words set pos = 'adjective', pronunciation = '/breɪv/', examples = 'The brave soldier saved the child.',
+  synonyms = 'courageous,bold', antonyms = 'afraid', derived = 'bravery|||bravely' where word = 'brave';
+update words set pos = 'verb', pronunciation = '/lɜːn/', examples = 'We learn English at school.::She learns fast.',
+  synonyms = 'study,read', derived = 'learner,learning|||' where word = 'learn';

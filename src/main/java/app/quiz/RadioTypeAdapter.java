@@ -33,9 +33,6 @@ public final class RadioTypeAdapter extends SuggestionAdapter2 {
 
     public void selectType(int position) {
 
-        // The position is shifted up by one, so a caller passing 0 checks items[1]; the last index
-        // would be out of range.
-        position++;
         for(int i = 0; i < items.size();i++)
             ((TypeItem)items.get(i)).setChecked(false);
         ((TypeItem)items.get(position)).setChecked(true);

@@ -39,9 +39,8 @@ import com.solrivo.android.main.view.FlowLayout;
 
 import ads.AdLoadListener;
 import ads.NativeAdLoader;
-import behavior.TabStripScrollBehavior;
 import callback.SearchCallback;
-import data.Database;
+import db.Database;
 import model.AdItem;
 import model.DerivedWordsItem;
 import model.ExampleItem;
@@ -54,6 +53,7 @@ import model.TextItem;
 import model.TypeItem;
 import model.WordItem;
 import promo.PromoManager;
+import scroll.TabStripScrollBehavior;
 import span.WordClickSpan;
 import span.WordMovementMethod;
 
@@ -332,7 +332,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		int length = iArr.length;
 		int size = list.size();
 		for (int i = 0; i < size; i++) {
-			if (((TypeItem) list.get(i)).isSelected()) {
+			if (((TypeItem) list.get(i)).isChecked()) {
 				if (n < length && iArr[n] == i) {
 					n++;
 				}
@@ -544,13 +544,11 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				.setTypeAndText(7, "Show Less...");
 			// The rows after the insertion point have moved, and they hold a stale position tag,
 			// so each one is rebound below to refresh it.
-			n(position + 1, (Integer) totalCounts.get(header.getType())
-					- visibleCount);
 			notifyItemRangeInserted(position + 1, (Integer) totalCounts.get(header.getType())
 					- visibleCount);
 			for (int i = (position + 1 + (Integer) totalCounts
 						.get(header.getType())
-						- visibleCount); i < items
+						- visibleCount); i <= items
 					.size(); i++) {
 				notifyItemChanged(i);
 			}
@@ -571,9 +569,9 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 										 - ((Integer) totalCounts.get(header.getType())
 											- (Integer) visibleCounts.get(header.getType())), headerIndex + 1));
 			((TextItem) item).setTypeAndText(6, "Show More...");
-			notifyItemRangeRemoved(originVisibleIndex, (Integer) totalCounts.get(header.getType())
+			notifyItemRangeRemoved(originVisibleIndex + 1, (Integer) totalCounts.get(header.getType())
 				- (Integer) visibleCounts.get(header.getType()));
-			for (int i = originVisibleIndex; i < items.size(); i++) {
+			for (int i = originVisibleIndex; i <= items.size(); i++) {
 				notifyItemChanged(i);
 			}
 		}
@@ -713,7 +711,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				// four.
 				for (int i = 0; i < 4; i++) {
 					mcqHolder.optionIcons[i].setVisibility(View.GONE);
-					mcqHolder.optionButtons[i].setChecked(options.get(i).isSelected());
+					mcqHolder.optionButtons[i].setChecked(options.get(i).isChecked());
 					mcqHolder.optionTexts[i].setText(options.get(i).getText());
 				}
 				mcqHolder.scoreView.setText("" + Prefs.getInt(context, "k81", 0));
@@ -757,7 +755,8 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				meaningHolder.otherMeaningView.setVisibility(View.GONE);
 			}
 			setFavoriteTint(wordItem.isFavorite(), meaningHolder.favoriteButton);
-			WordHistoryNavigator.getInstance().bindButtons(meaningHolder.backButton, meaningHolder.forwardButton);
+			WordHistoryNavigator.getInstance().setArrows(meaningHolder.backButton, meaningHolder.forwardButton);
+			WordHistoryNavigator.getInstance().refreshArrows();
 			meaningHolder.backButton.setOnClickListener(new BackClickListener(this));
 			meaningHolder.forwardButton.setOnClickListener(new ForwardClickListener(this));
 			return;
@@ -1052,7 +1051,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 									+ "\nvisible count" + visibleCounts.toString() + "\n" + message);
 						}
 						if (recyclerView != null) {
-							recyclerView.X().O0(recyclerView, position);
+							recyclerView.getLayoutManager().smoothScrollToPosition(recyclerView, null, position);
 						}
 					}
 				});
@@ -1149,8 +1148,8 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 					ShareActivity.class, 5);
 		}
 		int result = Util.saveHistory(word, currentItem.getDetail(), database, context);
-		WordHistoryNavigator.getInstance().add(word);
-		SearchHistory.getInstance(context).add(word);
+		WordHistoryNavigator.getInstance().replaceCurrentWord(word);
+		SearchHistory.getInstance(context).addWord(word);
 		return result;
 	}
 
@@ -1183,6 +1182,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	}
 
 	final class MeaningHolder extends TopBottomHolder {
+		final WordListAdapter adapter = WordListAdapter.this;
 		TextView pronunciationView;
 		TextView otherMeaningView;
 		View volumeButton;
@@ -1215,7 +1215,11 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			meaningVolumeButton.setOnClickListener(new MeaningVolumeClickListener(this));
 			volumeButton.setOnClickListener(new VolumeClickListener(this));
 			favoriteButton.setOnClickListener(new FavoriteClickListener(this));
-			englishView.setOnLongClickListener(new MeaningLongClickListener(context));
+			englishView.setOnLongClickListener(new DefineLongClickListener(context));
+			englishView.setOnClickListener(new DefineClickListener(this));
+			itemView.findViewById(R.id.img_add_word).setOnClickListener(new AddWordClickListener(this));
+			itemView.findViewById(R.id.img_share).setOnClickListener(new ShareClickListener(this));
+			itemView.findViewById(R.id.img_more).setOnClickListener(new MoreClickListener(this));
 
 		}
 	}
@@ -1234,15 +1238,15 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			super(view);
 			adView = (NativeAdView) view.findViewById(R.id.ad_view);
 
-			adView.n((MediaView) adView.findViewById(R.id.ad_media));
-			adView.l(adView.findViewById(R.id.ad_headline));
-			adView.j(adView.findViewById(R.id.ad_body));
-			adView.k(adView.findViewById(R.id.ad_call_to_action));
-			adView.m(adView.findViewById(R.id.ad_icon));
-			adView.p(adView.findViewById(R.id.ad_price));
-			adView.q(adView.findViewById(R.id.ad_stars));
-			adView.r(adView.findViewById(R.id.ad_store));
-			adView.i(adView.findViewById(R.id.ad_advertiser));
+			adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+			adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+			adView.setBodyView(adView.findViewById(R.id.ad_body));
+			adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+			adView.setIconView(adView.findViewById(R.id.ad_icon));
+			adView.setPriceView(adView.findViewById(R.id.ad_price));
+			adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+			adView.setStoreView(adView.findViewById(R.id.ad_store));
+			adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 		}
 
 		public NativeAdView getAdView() {
@@ -1840,7 +1844,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 							} else {
 								addItem(ad_normal);
 							}
-							refreshItemOfType(22);
+							notifyItemInserted(items.indexOf(ad_normal) + 1);
 						}
 						return;
 					}
@@ -1854,7 +1858,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 					content = ad.getLoadedAd();
 					if (content != null) {
 						insertItem(new AdItem(content), position);
-						refreshItemOfType(22);
+						notifyItemInserted(position + 1);
 					}
 				}
 			});
@@ -1934,14 +1938,14 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 							 Question quizGroupItem,
 							 CompoundButton buttonItem) {
 		TypeItem mcqItem = (TypeItem) quizGroupItem.getOptions().get(position);
-		mcqItem.setSelected(!mcqItem.isSelected());
+		mcqItem.setChecked(!mcqItem.isChecked());
 		if (buttonItem != null) {
-			buttonItem.setChecked(mcqItem.isSelected());
+			buttonItem.setChecked(mcqItem.isChecked());
 		}
 	}
 
 	public void setHideHeader(boolean hide) {
-		this.hideHeader = true;
+		this.hideHeader = hide;
 	}
 
 	/**

@@ -153,4 +153,9 @@ public final class AppSettings {
         if (searchLimit == 0) searchLimit = 1000;
         if (maxWordCount == 0) maxWordCount = 1000;
     }
+
+    // Rows of each type of the word page shown before its "Show More..." row
+    public int visibleCountType10 = 5, visibleCountType11 = 5, visibleCountType12 = 5, visibleCountType13 = 5,
+        visibleCountType14 = 5, visibleCountType15 = 5, visibleCountType16 = 5, visibleCountType17 = 5,
+        visibleCountType18 = 5, visibleCountType20 = 5, visibleCountType21 = 5;
 }

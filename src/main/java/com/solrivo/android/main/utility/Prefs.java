@@ -38,4 +38,8 @@ public final class Prefs {
     public static void setFlag(Context context, String key) {
         putString(context, key, "");
     }
+
+    public static void putInt(Context context, String key, int value) {
+        get(context).edit().putInt(key, value).apply();
+    }
 }

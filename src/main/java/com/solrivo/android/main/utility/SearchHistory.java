@@ -22,7 +22,7 @@ public final class SearchHistory {
         Database database = Database.getInstance(context);
         if (database == null) return;
         // Window size is ("K28" + 1) * 5, so 0 gives 5 words and 2 gives 15.
-        int count = (PrefManager.getInt(this.context, "K28", 0) + 1) * 5;
+        int count = (Prefs.getInt(this.context, "K28", 0) + 1) * 5;
         String query = "select word from wn_history_new order by ins_time desc limit " + count;
         Cursor cursor = null;
         try {
@@ -61,7 +61,7 @@ public final class SearchHistory {
     public void addWord(String word) {
         if ((word == null) || word.trim().isEmpty()) return;
         if (history == null) return;
-        int window = (PrefManager.getInt(context, "K28", 0) + 1) * 5;
+        int window = (Prefs.getInt(context, "K28", 0) + 1) * 5;
         // Remove last word no longer needed
         try {
             history.remove(word);

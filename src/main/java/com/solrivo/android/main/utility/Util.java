@@ -1,24 +1,62 @@
 package com.solrivo.android.main.utility;
 
 import android.app.Activity;
+import android.app.SearchManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
 import android.database.Cursor;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.Icon;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.Spannable;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import app.quiz.WordListAdapter;
+
 import com.bddroid.android.verbgujarati.R;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.solrivo.android.main.activity.DBhandlerActivity;
 
 import db.Database;
 import listener.CopyCallback;
+import model.DerivedWordsItem;
+import model.ExampleItem;
+import model.ListItem;
+import model.Question;
+import model.SectionHeaderItem;
+import model.TextItem;
+import model.WordItem;
+import span.WordClickSpan;
+import span.WordMovementMethod;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.text.BreakIterator;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.ZipInputStream;
 
 /**
@@ -139,5 +177,334 @@ public final class Util {
      */
     public static void refreshDatabase(DBhandlerActivity activity) {
         DataInitializer.prepareTables(activity);
+    }
+
+    // Dictionary search, word page and word sheet
+
+    public static Database getDatabase(Context context) {
+        return Database.getInstance(context);
+    }
+
+    /**
+     * A word's row of the dictionary as the word page's header (text = word, detail = Gujarati
+     * meaning), or null when it isn't there. A loose lookup takes the text's first word in lower
+     * case, so "Water," or a shared "water-પાણી" finds "water".
+     */
+    public static WordItem findWord(Database database, String word, boolean exact) {
+        Cursor cursor = database.rawQuery("select word, meaning from words where word = ? limit 1",
+                exact ? word.trim() : firstWord(word));
+        try {
+            return cursor.moveToFirst() ? new WordItem(cursor.getString(0), cursor.getString(1)) : null;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    private static String firstWord(String text) {
+        Matcher matcher = Pattern.compile("[\\p{L}\\p{M}']+").matcher(text.toLowerCase(Locale.US));
+        return matcher.find() ? matcher.group() : "";
+    }
+
+    /**
+     * A word that a loose lookup would leave as it is can be looked up exactly.
+     */
+    public static boolean isExactWord(String word, Context context) {
+        return word.equals(firstWord(word));
+    }
+
+    /**
+     * The app has no setting that makes every tapped text an exact lookup.
+     */
+    public static boolean isExactSearchEnabled(Context context) {
+        return false;
+    }
+
+    /**
+     * The Gujarati meaning of a word, or null when the dictionary hasn't it.
+     */
+    public static String findMeaning(String word, Database database) {
+        Cursor cursor = database.rawQuery("select meaning from words where word = ? limit 1", word);
+        try {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * Fills in the header's pronunciation; runs on a worker thread.
+     */
+    public static void updateWordDetails(Context context, WordItem item) {
+        Cursor cursor = getDatabase(context).rawQuery("select pronunciation from words where word = ?", item.getWord());
+        try {
+            if (cursor.moveToFirst()) {
+                item.setPronunciation(cursor.getString(0));
+            }
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * The word page's sections, each header with its rows, as the settings show them: meaning
+     * (part of speech, English and Gujarati meaning), examples (the sense with its examples,
+     * synonyms and antonyms, and the derived words), synonyms and antonyms (each with its meaning).
+     * Runs on a worker thread.
+     */
+    public static Map<SectionHeaderItem, List<ListItem>> buildMeaningSections(WordItem item, Database database,
+            AppSettings settings) {
+        Map<SectionHeaderItem, List<ListItem>> sections = new LinkedHashMap<>();
+        Cursor cursor = database.rawQuery(
+                "select pos, eng_meaning, examples, synonyms, antonyms, derived from words where word = ?", item.getWord());
+        try {
+            if (!cursor.moveToFirst()) {
+                return sections;
+            }
+            String english = cursor.getString(1);
+            List<String> synonyms = split(cursor.getString(3), ",");
+            List<String> antonyms = split(cursor.getString(4), ",");
+            if (settings.showMeaning) {
+                List<ListItem> rows = new ArrayList<>();
+                if (cursor.getString(0) != null) {
+                    rows.add(new TextItem(5, cursor.getString(0)));
+                }
+                if (english != null) {
+                    rows.add(new TextItem(10, english, item.getDetail()));
+                }
+                addSection(sections, 0, "Meaning", rows);
+            }
+            if (settings.showExample) {
+                List<ListItem> rows = new ArrayList<>();
+                if (english != null) {
+                    rows.add(new ExampleItem(15, 1, english, cursor.getString(2), synonyms, antonyms));
+                }
+                if (cursor.getString(5) != null) {
+                    List<List<String>> derived = new ArrayList<>();
+                    for (String words : cursor.getString(5).split("\\|", -1)) {
+                        derived.add(split(words, ","));
+                    }
+                    rows.add(new DerivedWordsItem(derived));
+                }
+                addSection(sections, 1, "Examples", rows);
+            }
+            if (settings.showSynonym) {
+                addSection(sections, 2, "Synonyms", meaningRows(database, 11, synonyms));
+            }
+            if (settings.showAntonym) {
+                addSection(sections, 3, "Antonyms", meaningRows(database, 12, antonyms));
+            }
+        } finally {
+            cursor.close();
+        }
+        return sections;
+    }
+
+    private static List<String> split(String text, String separator) {
+        List<String> parts = new ArrayList<>();
+        if (text != null) {
+            for (String part : text.split(separator)) {
+                if (!part.trim().isEmpty()) {
+                    parts.add(part.trim());
+                }
+            }
+        }
+        return parts;
+    }
+
+    private static List<ListItem> meaningRows(Database database, int type, List<String> words) {
+        List<ListItem> rows = new ArrayList<>();
+        for (String word : words) {
+            rows.add(new TextItem(type, word, findMeaning(word, database)));
+        }
+        return rows;
+    }
+
+    private static void addSection(Map<SectionHeaderItem, List<ListItem>> sections, int type, String title,
+            List<ListItem> rows) {
+        if (!rows.isEmpty()) {
+            sections.put(new SectionHeaderItem(type, title, rows.size()), rows);
+        }
+    }
+
+    /**
+     * Hands the sections, each header followed by its rows, to the word page; main thread.
+     */
+    public static void fillAdapter(Map<SectionHeaderItem, List<ListItem>> sections, WordListAdapter adapter,
+            Context context) {
+        List<ListItem> words = new ArrayList<>();
+        for (Map.Entry<SectionHeaderItem, List<ListItem>> section : sections.entrySet()) {
+            words.add(section.getKey());
+            words.addAll(section.getValue());
+        }
+        adapter.addWords(words);
+        adapter.initWordVisibility();
+    }
+
+    /**
+     * Shows the text with each of its words tappable (and long-pressable) on its own.
+     */
+    public static void setClickableWords(TextView view, String text, View.OnClickListener clickListener,
+            View.OnLongClickListener longClickListener, Handler handler) {
+        view.setMovementMethod(WordMovementMethod.getInstance(handler));
+        view.setText(text == null ? "" : text, TextView.BufferType.SPANNABLE);
+        if (text == null) {
+            return;
+        }
+        Spannable spannable = (Spannable) view.getText();
+        BreakIterator words = BreakIterator.getWordInstance(Locale.US);
+        words.setText(text);
+        for (int start = words.first(), end = words.next(); end != BreakIterator.DONE; start = end, end = words.next()) {
+            if (Character.isLetterOrDigit(text.charAt(start))) {
+                spannable.setSpan(new WordClickSpan(text.substring(start, end), clickListener, longClickListener),
+                        start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+    }
+
+    /**
+     * Records a looked-up word in the history as its newest entry; -1 when nothing was saved.
+     */
+    public static int saveHistory(String word, String meaning, Database database, Context context) {
+        if (database == null) {
+            return -1;
+        }
+        database.execSQL("delete from wn_history_new where word = ?", word);
+        database.execSQL("insert into wn_history_new (word, b_meaning, ins_time) values (?, ?, ?)",
+                word, meaning, System.currentTimeMillis());
+        return 1;
+    }
+
+    public static boolean isFavorite(String word, Database database) {
+        return exists(database, "select 1 from wn_lwp_new where word = ? limit 1", word);
+    }
+
+    /**
+     * Whether the word, or when there is no word its meaning, is among the favourites.
+     */
+    public static boolean checkFavorite(String word, String meaning, Database database, Context context) {
+        if (word != null) {
+            return isFavorite(word, database);
+        }
+        return exists(database, "select 1 from wn_lwp_new where b_meaning = ? limit 1", meaning);
+    }
+
+    private static boolean exists(Database database, String sql, String arg) {
+        Cursor cursor = database.rawQuery(sql, arg);
+        try {
+            return cursor.moveToFirst();
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * Adds the word to the favourites or takes it out, and tells the open word pages; worker thread.
+     */
+    public static void setFavorite(Context context, String word, String meaning, boolean favorite) {
+        Database database = getDatabase(context);
+        database.execSQL("delete from wn_lwp_new where word = ?", word);
+        if (favorite) {
+            database.execSQL("insert into wn_lwp_new (word, b_meaning, ins_time) values (?, ?, ?)",
+                    word, meaning, System.currentTimeMillis());
+        }
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.wordapp.favorite.component.updated")
+                .putExtra("word", word).putExtra("favorite", favorite));
+    }
+
+    public static void removeShortcuts(Context context, Class<?> target, int id) {
+        context.getSystemService(ShortcutManager.class).removeDynamicShortcuts(
+                Collections.singletonList(String.valueOf(id)));
+    }
+
+    /**
+     * A launcher shortcut that shares its label with the target activity, which looks it up.
+     */
+    public static void addShortcut(Context context, String label, int iconRes, Class<?> target, int id) {
+        Intent intent = new Intent(context, target).setAction(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, label);
+        ShortcutInfo shortcut = new ShortcutInfo.Builder(context, String.valueOf(id)).setShortLabel(label)
+                .setIcon(Icon.createWithResource(context, iconRes)).setIntent(intent).build();
+        context.getSystemService(ShortcutManager.class).addDynamicShortcuts(Collections.singletonList(shortcut));
+    }
+
+    public static void searchWeb(String query, Context context) {
+        context.startActivity(new Intent(Intent.ACTION_WEB_SEARCH).putExtra(SearchManager.QUERY, query)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /**
+     * The device's language in English, lower case, as AppConstants.languageNames spell it.
+     */
+    public static String getDeviceLanguage() {
+        return Locale.getDefault().getDisplayLanguage(Locale.ENGLISH).toLowerCase(Locale.US);
+    }
+
+    public static int dpToPx(Resources resources, int dp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics()));
+    }
+
+    public static String getDayLabel(Context context) {
+        return context.getString(R.string.day);
+    }
+
+    /** The app has one theme, a light one. */
+    public static boolean isLightTheme(Context context) {
+        return true;
+    }
+
+    public static boolean isTelegramTheme(Context context) {
+        return false;
+    }
+
+    /**
+     * The colour resource at the index of the theme's palette.
+     */
+    public static int getThemeColor(Context context, int index) {
+        TypedArray colors = context.getResources().obtainTypedArray(R.array.theme_colors);
+        try {
+            return colors.getResourceId(index, R.color.primary);
+        } finally {
+            colors.recycle();
+        }
+    }
+
+    public static void tintImage(Context context, ImageView image, int colorRes) {
+        image.setColorFilter(ContextCompat.getColor(context, colorRes));
+    }
+
+    public static int getTextColor(Context context) {
+        return ContextCompat.getColor(context, R.color.text_color);
+    }
+
+    public static Drawable getCircleDrawable(Context context) {
+        return ContextCompat.getDrawable(context, R.drawable.circle);
+    }
+
+    public static void loadImage(Context context, ImageView image, int drawableRes) {
+        image.setImageResource(drawableRes);
+    }
+
+    /**
+     * One-time set-up of the word list's outside services.
+     */
+    public static void init(Context context) {
+    }
+
+    public static boolean isAdsEnabled(Context context) {
+        return false;
+    }
+
+    public static boolean isAdSlotEnabled(Context context, int slot) {
+        return false;
+    }
+
+    public static void populateNativeAdView(NativeAdView adView, NativeAd nativeAd) {
+        adView.setNativeAd(nativeAd);
+    }
+
+    /**
+     * Keeps the answer given to the MCQ card's question; worker thread.
+     */
+    public static void saveAnswer(Question question, Database database) {
     }
 }

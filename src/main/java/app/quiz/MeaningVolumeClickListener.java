@@ -1,0 +1,24 @@
+package app.quiz;
+
+import android.view.View;
+
+import com.solrivo.android.main.activity.BottomSheetActivity;
+
+/**
+ * Speaks the current word's meaning, where the host has a voice (the word sheet).
+ */
+final class MeaningVolumeClickListener implements View.OnClickListener {
+    final WordListAdapter.MeaningHolder holder;
+
+    MeaningVolumeClickListener(WordListAdapter.MeaningHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        WordListAdapter adapter = holder.adapter;
+        if (adapter.context instanceof BottomSheetActivity) {
+            ((BottomSheetActivity) adapter.context).speak(adapter.getCurrentTitle());
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package model;
+
+/**
+ * A word with its meaning.
+ */
+public class WordEntry {
+    private final String word;
+    private final String meaning;
+
+    public WordEntry(String word, String meaning) {
+        this.word = word;
+        this.meaning = meaning;
+    }
+
+    public String getWord() {
+        return word;
+    }
+
+    public String getMeaning() {
+        return meaning;
+    }
+}

@@ -1,0 +1,8 @@
+package com.google.android.gms.ads.nativead;
+
+/**
+ * Stand-in for the Google Mobile Ads SDK's NativeAd (play-services-ads is not on Maven Central):
+ * a loaded native ad. The stand-in never loads one.
+ */
+public abstract class NativeAd {
+}
