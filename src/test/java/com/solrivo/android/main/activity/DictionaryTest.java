@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ShortcutManager;
 import android.database.Cursor;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
@@ -111,6 +112,8 @@ public class DictionaryTest {
         WordListAdapter adapter = home.dictionaryFragment.adapter;
         await(() -> shows(adapter, "happy") && saved("wn_history_new", "happy"));
         assertEquals("ખુશ", adapter.getCurrentTitle());
+        Intent shortcut = app().getSystemService(ShortcutManager.class).getDynamicShortcuts().get(0).getIntent();
+        assertEquals("happy-ખુશ", shortcut.getStringExtra(Intent.EXTRA_TEXT));
 
         home.searchInput.setText("h");
         home.searchInput.setText("");
