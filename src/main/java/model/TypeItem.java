@@ -1,18 +1,22 @@
 package model;
 
 /**
- * One option of a multiple-choice question: its text and whether it is chosen.
+ * A choice with a checked state: a suggestion type, or an option of a question.
  */
 public final class TypeItem {
-    private final String text;
+    private final String name;
     private boolean checked;
 
-    public TypeItem(String text) {
-        this.text = text;
+    public TypeItem(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public String getText() {
-        return text;
+        return name;
     }
 
     public boolean isChecked() {

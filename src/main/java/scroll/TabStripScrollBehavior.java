@@ -32,6 +32,13 @@ public final class TabStripScrollBehavior extends RecyclerView.OnScrollListener 
         }
     }
 
+    /**
+     * Brings the tab strip back before the list changes under it.
+     */
+    public void reset() {
+        tabStrip.setTranslationY(0);
+    }
+
     public static final class TabStripScrollBehaviorBuilder {
         View tabStrip;
         int offset;

@@ -12,6 +12,7 @@ import com.bddroid.android.verbgujarati.R;
  */
 public final class AppSettings {
     private static AppSettings instance;
+
     // Preferences flags
     public boolean showMeaning, showSynonym, showAntonym, showExample, showTts, enableScanning, enableCopy,
         enableSearchBar, showIconicTab, showKeyboard, animateDelayFlag;
@@ -157,4 +158,9 @@ public final class AppSettings {
 
     // Tab order list (TabOrderAdapter), sized like the other setting rows
     public float tabTextSize;
+
+    // Rows of each type of the word page shown before its "Show More..." row
+    public int visibleCountType10 = 5, visibleCountType11 = 5, visibleCountType12 = 5, visibleCountType13 = 5,
+        visibleCountType14 = 5, visibleCountType15 = 5, visibleCountType16 = 5, visibleCountType17 = 5,
+        visibleCountType18 = 5, visibleCountType20 = 5, visibleCountType21 = 5;
 }
