@@ -4,15 +4,23 @@ package model;
  * The MCQ of the day card (type 1004).
  */
 public final class McqItem extends ListItem {
-    private Question question;
+    private QuestionItem question;
     private boolean attempted;
 
     public McqItem() {
         super(1004);
     }
 
-    public Question getQuestion() {
+    public QuestionItem getQuestion() {
         return question;
+    }
+
+    /**
+     * A new question, not yet tried.
+     */
+    public void setQuestion(QuestionItem question) {
+        this.question = question;
+        attempted = false;
     }
 
     public boolean isAttempted() {

@@ -46,4 +46,12 @@ public class WordItem extends TextItem {
     public void setExtraData(String extraData) {
         this.extraData = extraData;
     }
+
+    /**
+     * A home card drawn like a word: word (1001) or quote (1003) of the day.
+     */
+    public WordItem(int type, String word, String meaning) {
+        super(type, word, meaning);
+        this.word = word;
+    }
 }

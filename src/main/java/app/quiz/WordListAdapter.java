@@ -46,7 +46,7 @@ import model.DerivedWordsItem;
 import model.ExampleItem;
 import model.ListItem;
 import model.McqItem;
-import model.Question;
+import model.QuestionItem;
 import model.SectionHeaderItem;
 import model.SessionItem;
 import model.TextItem;
@@ -303,7 +303,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 					@Override
 					public void run() {
 						Util.saveAnswer(mcqItem.getQuestion(), Util.getDatabase(context));
-						int[] iArr = mcqItem.getQuestion().getAnswers();
+						int[] iArr = mcqItem.getQuestion().getCorrectOptions();
 						boolean correct = iArr != null && list != null   &&  isCorrect(list, iArr);
 						if (correct) {
 							// A correct answer increments the running score stored under k81. The
@@ -705,7 +705,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			} else {
 				mcqHolder.circleImage.setImageDrawable(Util.getCircleDrawable(context));
 				bindTitles("MCQ of the " + sourceName, "M/" + sourceInitial, mcqHolder.titleView, mcqHolder.circleText);
-				Question question = mcqItem.getQuestion();
+				QuestionItem question = mcqItem.getQuestion();
 				List<TypeItem> options = question.getOptions();
 				// The card always shows four options, so a question is expected to have at least
 				// four.
@@ -719,7 +719,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				// After an attempt, the icons are shown next to the correct options, which are
 				// given as option indexes 0 to 3.
 				if (mcqItem.isAttempted()) {
-					int[] answers = question.getAnswers();
+					int[] answers = question.getCorrectOptions();
 					for (int i = 0; i < answers.length; i++) {
 						mcqHolder.optionIcons[answers[i]].setVisibility(View.VISIBLE);
 					}
@@ -1935,7 +1935,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	 * Toggles the option, so tapping it again deselects it. More than one option can be selected.
 	 */
 	public void selectOption(int position,
-							 Question quizGroupItem,
+							 QuestionItem quizGroupItem,
 							 CompoundButton buttonItem) {
 		TypeItem mcqItem = (TypeItem) quizGroupItem.getOptions().get(position);
 		mcqItem.setChecked(!mcqItem.isChecked());

@@ -9,4 +9,7 @@ public abstract class AdListener {
 
     public void onAdFailedToLoad(LoadAdError error) {
     }
+
+    public void onAdOpened() {
+    }
 }

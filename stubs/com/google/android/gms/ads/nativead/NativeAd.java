@@ -5,4 +5,12 @@ package com.google.android.gms.ads.nativead;
  * a loaded native ad. The stand-in never loads one.
  */
 public abstract class NativeAd {
+    public abstract void destroy();
+
+    /**
+     * Handed each native ad that loads.
+     */
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
 }

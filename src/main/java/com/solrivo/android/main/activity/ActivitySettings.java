@@ -53,6 +53,7 @@ public class ActivitySettings extends AppCompatActivity implements DraggableList
             {23, "b60", true}, {8, "b61", false}, {24, "K22", true}, {25, "K17", false}, {26, "K15", true},
             {27, "K16", false}, {13, "b59", true}, {14, "b58", true}, {12, "k53", true}, {54, "k54", true},
             {7, "k55", false}, {5, "k56", false},
+            {15, "b57", true}, {16, "b56", true},
             {22, "k32", 8, R.array.word_limits}, {18, "K28", 0, R.array.history_sizes}};
     static final String[] ORDER_KEYS = {"tab_order", "search_order", "result_order"};
     static final int[] ORDER_NAMES = {R.array.tab_order_names, R.array.search_order_names, R.array.result_order_names};

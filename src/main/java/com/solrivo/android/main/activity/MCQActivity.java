@@ -52,7 +52,7 @@ public class MCQActivity extends AppCompatActivity {
         new Handler(Looper.getMainLooper()).postDelayed(new FabAnimationRunnable(this, fab), 300);
     }
 
-    static List<QuestionItem> loadQuestions(Database database) {
+    public static List<QuestionItem> loadQuestions(Database database) {
         List<QuestionItem> questions = new ArrayList<>();
         Random random = new Random();
         Cursor words = database.rawQuery("select _id, word, meaning from words where meaning is not null order by random() limit ?", QUESTION_COUNT);

@@ -63,4 +63,14 @@ public final class AppConstants {
 
     // Suggestion types of the search box (pref "b12"): how the typed text picks words
     public static final String[] typeNames = {"Starts with", "Contains", "Ends with", "Word=meaning"};
+
+    // Our apps: the dictionaries of other languages, by lower-case language name (as Util.getCountryCode)
+    public static final String[] countries = {
+        "afrikaans", "albanian", "amharic", "arabic", "armenian", "azerbaijani", "basque", "belarusian",
+        "bengali", "bosnian", "bulgarian", "catalan", "chinese", "croatian", "czech", "danish", "dutch",
+        "estonian", "filipino", "finnish", "french", "georgian", "german", "greek", "gujarati", "hebrew",
+        "hindi", "hungarian", "icelandic", "indonesian", "irish", "italian", "japanese", "kannada", "kazakh",
+        "khmer", "korean", "lao", "latvian", "lithuanian", "macedonian", "malay", "malayalam", "marathi",
+        "nepali", "persian", "polish", "portuguese", "punjabi", "russian", "tamil", "telugu", "urdu"
+    };
 }

@@ -68,6 +68,8 @@ public final class AppSettings {
         showExample = Prefs.getBoolean(context, "K17", false);
         showWotdFlag = Prefs.getBoolean(context, "b59", true);
         showQuoteFlag = Prefs.getBoolean(context, "b58", true);
+        showMcqFlag = Prefs.getBoolean(context, "b57", true);
+        showHistoryFlag = Prefs.getBoolean(context, "b56", true);
         animateDelayFlag = Prefs.getBoolean(context, "a32", true);
 
         rotationDelay = Prefs.getInt(context, "K18", 5);
@@ -163,4 +165,7 @@ public final class AppSettings {
     public int visibleCountType10 = 5, visibleCountType11 = 5, visibleCountType12 = 5, visibleCountType13 = 5,
         visibleCountType14 = 5, visibleCountType15 = 5, visibleCountType16 = 5, visibleCountType17 = 5,
         visibleCountType18 = 5, visibleCountType20 = 5, visibleCountType21 = 5;
+
+    // Home cards: the settings "Show mcq of the day" and "Show history of the day"
+    public boolean showMcqFlag, showHistoryFlag;
 }

@@ -47,7 +47,6 @@ import listener.CopyCallback;
 import model.DerivedWordsItem;
 import model.ExampleItem;
 import model.ListItem;
-import model.Question;
 import model.SectionHeaderItem;
 import model.TextItem;
 import model.WordItem;
@@ -607,17 +606,35 @@ public final class Util {
     }
 
     /**
-     * One-time set-up of the word list's outside services.
+     * One-time set-up of the word list's outside services: the house promotions and the ads SDK
+     * go with the ads, which stop once the user has bought "remove ads".
      */
     public static void init(Context context) {
+        promo.PromoManager.getInstance().setEnabled(isAdsEnabled(context));
+        if (isAdsEnabled(context)) {
+            com.google.android.gms.ads.MobileAds.initialize(context,
+                    new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
+                        @Override
+                        public void onInitializationComplete(
+                                com.google.android.gms.ads.initialization.InitializationStatus status) {
+                            new AdsInitListener().onInitialized();
+                        }
+                    });
+        }
     }
 
+    /**
+     * Ads show until the "remove ads" purchase is made ("ads_free").
+     */
     public static boolean isAdsEnabled(Context context) {
-        return false;
+        return !Prefs.getBoolean(context, "ads_free", false);
     }
 
+    /**
+     * The app turns no single ad place off.
+     */
     public static boolean isAdSlotEnabled(Context context, int slot) {
-        return false;
+        return true;
     }
 
     public static void populateNativeAdView(NativeAdView adView, NativeAd nativeAd) {
@@ -627,6 +644,25 @@ public final class Util {
     /**
      * Keeps the answer given to the MCQ card's question; worker thread.
      */
-    public static void saveAnswer(Question question, Database database) {
+    public static void saveAnswer(model.QuestionItem question, Database database) {
+        refreshQuestion(question, database);
+    }
+
+    // Our apps (OurAppsAdapter)
+    public static boolean isAppInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * This app's entry of AppConstants.countries: the name of its target language.
+     */
+    public static String getCountryCode() {
+        int index = java.util.Arrays.asList(AppConstants.localeCodes).indexOf(AppConstants.targetLanguageCode.toLowerCase(Locale.US));
+        return AppConstants.languageNames[index].toLowerCase(Locale.US);
     }
 }

@@ -117,7 +117,7 @@ public class DictionaryTest {
 
         home.searchInput.setText("h");
         home.searchInput.setText("");
-        assertEquals(null, adapter.getItem(0));
+        assertTrue(adapter.isWordSelected());
         home.searchInput.setText("xyzzy");
         home.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> home.noResultView.getVisibility() == View.VISIBLE);
