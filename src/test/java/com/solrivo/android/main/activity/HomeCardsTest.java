@@ -102,8 +102,9 @@ public class HomeCardsTest {
         card.findViewById(ROWS[right]).performClick();
         assertTrue(question.getOptions().get(right).isChecked());
         card.findViewById(R.id.id_done).performClick();
-        await(() -> Prefs.getInt(home, "k81", 0) == 1 && CategoryTest.count("select count(*) from mcq_answer where correct=1") == 1);
-        assertEquals("Answer is correct", ShadowToast.getTextOfLatestToast());
+        // the toast is posted from the worker thread after the score is stored
+        await(() -> Prefs.getInt(home, "k81", 0) == 1 && CategoryTest.count("select count(*) from mcq_answer where correct=1") == 1
+                && "Answer is correct".equals(ShadowToast.getTextOfLatestToast()));
 
         card(home, 1004).findViewById(R.id.id_done).performClick();
         card(home, 1004).findViewById(ROWS[(right + 1) % 4]).performClick();
