@@ -51,4 +51,25 @@ public final class Database {
     public long insert(String table, ContentValues values) {
         return db.insert(table, null, values);
     }
+
+    // History, favourites, word editing, text search
+    public int delete(String table, String where) {
+        return db.delete(table, where, null);
+    }
+
+    public int update(String table, ContentValues values, String where) {
+        return db.update(table, values, where, null);
+    }
+
+    public void beginTransaction() {
+        db.beginTransaction();
+    }
+
+    public void setTransactionSuccessful() {
+        db.setTransactionSuccessful();
+    }
+
+    public void endTransaction() {
+        db.endTransaction();
+    }
 }

@@ -25,4 +25,29 @@ public final class ScoreEntry {
     public int getScore() {
         return score;
     }
+
+    // Sessions (bsession): the name is the session's title; date and history count as shown
+    private String date;
+    private String count;
+
+    public ScoreEntry(long id, String title, String date) {
+        this(id, title, 0);
+        this.date = date;
+    }
+
+    public String getTitle() {
+        return name;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getCount() {
+        return count;
+    }
+
+    public void setCount(String count) {
+        this.count = count;
+    }
 }

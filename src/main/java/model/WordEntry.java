@@ -19,4 +19,15 @@ public class WordEntry {
     public String getMeaning() {
         return meaning;
     }
+
+    // History, favourites, text search: in the word book (wn_lwp_new)
+    boolean marked;
+
+    public boolean isMarked() {
+        return marked;
+    }
+
+    public void setMarked(boolean marked) {
+        this.marked = marked;
+    }
 }

@@ -12,23 +12,21 @@ import com.solrivo.android.main.utility.Util;
 
 import db.Database;
 
-import holders.BaseViewHolder;
-import holders.WordHolder;
+import viewholder.BaseViewHolder;
+import viewholder.WordHolder;
 
 import model.SessionItem;
 import model.WordEntry;
 
 /**
- * Favourites list stored in table wn_lwp_new; row layout, header flag and column count come from
+ * Favourites list stored in table wn_lwp_new; row layout, date flag and sort mode come from
  * preferences.
  */
 public final class FavoriteAdapter extends BaseSessionAdapter {
-    @Override
     public final WordEntry getItemAt(int index) {
         return null;
     }
 
-    @Override
     public final void onPositionChanged(int force) {
     }
 
@@ -37,8 +35,8 @@ public final class FavoriteAdapter extends BaseSessionAdapter {
      * handler's thread, so the screen never shows empty while rows remain stored.
      */
     @Override
-    public final void clearAll() {
-        changeCount = 0;
+    public final void clear() {
+        totalCount = 0;
         new Thread(new Runnable() {
             @Override
             public final void run() {
@@ -48,7 +46,7 @@ public final class FavoriteAdapter extends BaseSessionAdapter {
                 FavoriteAdapter.this.handler.post(new Runnable() {
                     @Override
                     public final void run() {
-                        FavoriteAdapter.this.items.clear();
+                        FavoriteAdapter.this.entries.clear();
                         FavoriteAdapter.this.notifyDataSetChanged();
                     }
                 });
@@ -57,17 +55,17 @@ public final class FavoriteAdapter extends BaseSessionAdapter {
     }
 
     @Override
-    protected final boolean isShowHeader() {
+    protected final boolean readFlag() {
         return Prefs.getBoolean(context, "k73", true);
     }
 
     @Override
-    protected final int getLayoutRes() {
+    protected final int getLayoutId() {
         return R.layout.favorite_row;
     }
 
     @Override
-    public final int getColumnCount() {
+    public final int getSortMode() {
         // Defaults to 3 columns until one is saved.
         return Prefs.getInt(context, "b23", 3);
     }
@@ -78,24 +76,24 @@ public final class FavoriteAdapter extends BaseSessionAdapter {
     }
 
     @Override
-    protected final BaseViewHolder createHolder(View view, View.OnClickListener ViewCL, View.OnLongClickListener ViewLCL, View.OnClickListener button) {
+    protected final BaseViewHolder createViewHolder(View view, View.OnClickListener ViewCL, View.OnLongClickListener ViewLCL, View.OnClickListener button) {
         return new WordHolder(context, view, ViewCL, ViewLCL);
     }
 
     @Override
-    protected final void bindFavorite(BaseViewHolder p1, int index) {
+    protected final void bindRow(BaseViewHolder p1, int index) {
         WordHolder wordholder = (WordHolder) p1;
-        SessionItem sessionitem = (SessionItem) getItem(index);
-        if (showDate) {
+        SessionItem sessionitem = (SessionItem) getEntry(index);
+        if (showTime) {
             wordholder.timeView.setVisibility(0);
             wordholder.timeView.setText(Util.formatDate(context, sessionitem.getTime()));
         } else {
             wordholder.timeView.setVisibility(8);
         }
-        if (showActions) {
+        if (showDetails) {
             wordholder.deleteView.setTag(index);
-            wordholder.shareView.setTag(getItem(index));
-            wordholder.copyView.setTag(getItem(index));
+            wordholder.shareView.setTag(getEntry(index));
+            wordholder.copyView.setTag(getEntry(index));
             wordholder.actionsView.setVisibility(0);
         } else {
             wordholder.actionsView.setVisibility(8);
@@ -103,56 +101,55 @@ public final class FavoriteAdapter extends BaseSessionAdapter {
     }
 
     @Override
-    protected final void setShowHeader(boolean show) {
+    protected final void saveFlag(boolean show) {
         Prefs.putBoolean(context, "k73", show);
     }
 
     @Override
-    protected final void setColumnCount(int count) {
+    protected final void saveSortMode(int count) {
         Prefs.putInt(context, "b23", count);
     }
 
     /**
      * The stored word is deleted in the background while the row is removed via the handler. The
      * task gets index - 1 as list position and index as adapter position, so list slot 0 shows at
-     * row 1; a null item returns null and changes nothing.
+     * row 1; a null item changes nothing.
      */
     @Override
-    public final WordEntry removeAt(int index) {
-        final WordEntry em = getItem(index);
-        if (em == null) return null;
+    public final void removeItem(int index) {
+        final WordEntry em = getEntry(index);
+        if (em == null) return;
         new Thread(new Runnable() {
             @Override
             public final void run() {
                 Util.deleteLwpWord(em.getWord(), FavoriteAdapter.this.database);
             }
         }).start();
-        changeCount--;
+        totalCount--;
         handler.post(new RemoveItemTask(this, index - 1, index));
-        return em;
     }
 
     /**
      * New favourites go to the top of the list.
      */
     public final void addFavorite(SessionItem sessionitem) {
-        items.add(0, sessionitem);
-        changeCount++;
+        entries.add(0, sessionitem);
+        totalCount++;
         notifyDataSetChanged();
     }
 
     /**
      * When the word is shown, its row is dropped through the handler with the same one-slot offset
-     * as removeAt. When it is not shown, only the stored copy is deleted. Either way changeCount
+     * as removeItem. When it is not shown, only the stored copy is deleted. Either way totalCount
      * goes down by one.
      */
     public final void removeFavorite(final WordEntry word) {
-        if (word != null && items != null) {
-            for (int i = 0; i < items.size(); i++) {
+        if (word != null && entries != null) {
+            for (int i = 0; i < entries.size(); i++) {
                 try {
-                    if (word.getWord().equals(items.get(i).getWord())) {
+                    if (word.getWord().equals(entries.get(i).getWord())) {
                         int k = i + 1;
-                        changeCount--;
+                        totalCount--;
                         handler.post(new RemoveItemTask(this, i, k));
                         return;
                     }
@@ -166,7 +163,7 @@ public final class FavoriteAdapter extends BaseSessionAdapter {
                     Util.deleteLwpWord(word.getWord(), FavoriteAdapter.this.database);
                 }
             })).start();
-            changeCount--;
+            totalCount--;
         }
     }
 

@@ -13,9 +13,9 @@ import com.solrivo.android.main.utility.Util;
 
 import model.SessionItem;
 import model.WordEntry;
-import holders.BaseViewHolder;
-import holders.WordViewHolder;
-import data.Database;
+import viewholder.BaseViewHolder;
+import viewholder.WordViewHolder;
+import db.Database;
 
 public final class HistoryAdapter extends BaseSessionAdapter {
 
@@ -24,41 +24,41 @@ public final class HistoryAdapter extends BaseSessionAdapter {
     }
 
     @Override
-    protected final BaseViewHolder createItemHolder(View view, View.OnClickListener onCopyClick, View.OnLongClickListener onItemClick, View.OnClickListener onDeleteClick) {
+    protected final BaseViewHolder createViewHolder(View view, View.OnClickListener onCopyClick, View.OnLongClickListener onItemClick, View.OnClickListener onDeleteClick) {
         return new WordViewHolder(context, view, onCopyClick, onItemClick, onDeleteClick);
     }
 
     @Override
-    protected final int getRowLayout() {
+    protected final int getLayoutId() {
         return R.layout.history_row;
     }
 
     @Override
-    protected final boolean isShowDate() {
+    protected final boolean readFlag() {
         // Dates are shown by default when "k87" is unset.
         return Prefs.getBoolean(context, "k87", true);
     }
 
     @Override
-    protected final void setShowDate(boolean shouldShow) {
+    protected final void saveFlag(boolean shouldShow) {
         Prefs.putBoolean(context, "k87", shouldShow);
     }
 
     @Override
-    protected final void setMaxSize(int i) {
+    protected final void saveSortMode(int i) {
         Prefs.putInt(context, "b24", i);
     }
 
     public final void addOrUpdateWord(SessionItem sessionItem) {
         // The list is searched by word. A match only updates its date and stays in place, while a
         // new word is inserted at the top and counted.
-        if (items == null) {
+        if (entries == null) {
             return;
         }
-        for (int i = 0; i < items.size(); i++) {
-            if (items.get(i) != null && items.get(i).getWord().equals(sessionItem.getWord())) {
+        for (int i = 0; i < entries.size(); i++) {
+            if (entries.get(i) != null && entries.get(i).getWord().equals(sessionItem.getWord())) {
                 try {
-                    ((SessionItem) items.get(i)).setDate(sessionItem.getDate());
+                    ((SessionItem) entries.get(i)).setTime(sessionItem.getTime());
                 } catch (Exception e) {
                     return;
                 }
@@ -66,24 +66,24 @@ public final class HistoryAdapter extends BaseSessionAdapter {
                 return;
             }
         }
-        items.add(0, sessionItem);
-        wordCount++;
+        entries.add(0, sessionItem);
+        totalCount++;
         notifyDataSetChanged();
     }
 
     @Override
-    public final String getStorageKey() {
+    public final String getTableName() {
         return "wn_word_of_day";
     }
 
     @Override
-    public final void setWordOfDay(final int position) {
+    public final void removeItem(final int position) {
         // The database write runs off the main thread, and the list removal is posted back through
         // the handler.
         new Thread(new Runnable() {
             @Override
             public final void run() {
-                WordEntry wordEntry = getItem(position);
+                WordEntry wordEntry = getEntry(position);
                 if (wordEntry == null) {
                     return;
                 }
@@ -92,7 +92,7 @@ public final class HistoryAdapter extends BaseSessionAdapter {
                 byte[] keyBytes = Util.keyBytes;
                 // The word is escaped because it is embedded inside single quotes in the stored
                 // value.
-                db.setValue("wn_word_of_day", "word='" + Util.escapeSql(word) + "'");
+                db.delete("wn_word_of_day", "word='" + Util.escapeSql(word) + "'");
                 handler.post(
                         new RemoveWordTask(HistoryAdapter.this,
                                 position));
@@ -101,44 +101,44 @@ public final class HistoryAdapter extends BaseSessionAdapter {
     }
 
     @Override
-    protected final void bindViewHolder(BaseViewHolder baseViewHolder, int position) {
+    protected final void bindRow(BaseViewHolder baseViewHolder, int position) {
         WordViewHolder wordViewHolder = (WordViewHolder) baseViewHolder;
-        SessionItem item = (SessionItem) getItem(position);
-        if (showDate) {
-            wordViewHolder.dateView.setVisibility(View.VISIBLE);
-            wordViewHolder.dateView.setText(Util.formatDate(context, item.getDate()));
+        SessionItem item = (SessionItem) getEntry(position);
+        if (showTime) {
+            wordViewHolder.timeText.setVisibility(View.VISIBLE);
+            wordViewHolder.timeText.setText(Util.formatDate(context, item.getTime()));
         } else {
-            wordViewHolder.dateView.setVisibility(View.GONE);
+            wordViewHolder.timeText.setVisibility(View.GONE);
         }
-        if (showActions) {
-            wordViewHolder.shareButton.setTag(position);
-            wordViewHolder.deleteButton.setTag(position);
-            wordViewHolder.copyButton.setTag(position);
-            wordViewHolder.wordView.setTag(item);
-            wordViewHolder.meaningView.setTag(item);
-            wordViewHolder.actionsLayout.setVisibility(View.VISIBLE);
-            setupActions(position, item, wordViewHolder.copyButton, wordViewHolder.deleteButton);
+        if (showDetails) {
+            wordViewHolder.removeButton.setTag(position);
+            wordViewHolder.stateButton.setTag(position);
+            wordViewHolder.markButton.setTag(position);
+            wordViewHolder.itemButton.setTag(item);
+            wordViewHolder.menuButton.setTag(item);
+            wordViewHolder.actionPanel.setVisibility(View.VISIBLE);
+            bindEntryState(position, item, wordViewHolder.markButton, wordViewHolder.stateButton);
             return;
         }
-        wordViewHolder.actionsLayout.setVisibility(View.GONE);
+        wordViewHolder.actionPanel.setVisibility(View.GONE);
     }
 
     @Override
-    public final void clearHistory() {
+    public final void clear() {
         // The count resets immediately, but the items clear only after the background write
         // succeeds. On an SQLite error the count and the list disagree.
-        wordCount = 0;
+        totalCount = 0;
         new Thread(new Runnable() {
             @Override
             public final void run() {
                 try {
                     Database db = database;
                     byte[] keyBytes = Util.keyBytes;
-                    db.setValue("wn_word_of_day", null);
+                    db.delete("wn_word_of_day", null);
                     handler.post(new Runnable() {
                         @Override
                         public final void run() {
-                            items.clear();
+                            entries.clear();
                             notifyDataSetChanged();
                         }
                     });
@@ -150,7 +150,7 @@ public final class HistoryAdapter extends BaseSessionAdapter {
     }
 
     @Override
-    public final int getMaxSize() {
+    public final int getSortMode() {
         // A maximum size of 3 is used when "b24" is unset.
         return Prefs.getInt(context, "b24", 3);
     }

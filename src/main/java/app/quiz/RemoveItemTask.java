@@ -12,14 +12,14 @@ final class RemoveItemTask implements Runnable {
     @Override
     public final void run() {
         try {
-            owner.items.remove(position);
+            owner.entries.remove(position);
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
             return;
         }
         FavoriteAdapter rvlwpAdapter = owner;
-        rvlwpAdapter.p(newPosition);
-        owner.m(newPosition - 1, 1 + owner.items.size());
+        rvlwpAdapter.notifyItemRemoved(newPosition);
+        owner.notifyItemRangeChanged(newPosition - 1, 1 + owner.entries.size());
     }
 
     RemoveItemTask(FavoriteAdapter owner2, int i, int i2) {

@@ -15,14 +15,14 @@ final class RemoveWordTask implements Runnable {
         try {
             // The row position is offset by one to get the list index. A failed removal leaves the
             // count and the rows untouched.
-            owner.items.remove(position - 1);
+            owner.entries.remove(position - 1);
         } catch (Exception e) {
             return;
         }
-        owner.wordCount--;
-        owner.p(position);
+        owner.totalCount--;
+        owner.notifyItemRemoved(position);
         // The remaining rows are notified after the removed one so their position tags get
         // rebound.
-        owner.m(position, owner.items.size() + 1);
+        owner.notifyItemRangeChanged(position, owner.entries.size() + 1);
     }
 }

@@ -27,7 +27,7 @@ import viewholder.WordViewHolder;
  * Lists dictionary matches for a free-text query or a set of words, loading them in the background
  * and appending results as they arrive.
  */
-public final class SearchResultAdapter extends BaseWordAdapter {
+public final class SearchResultAdapter extends BaseSessionAdapter {
 
     StringBuilder resultBuilder;
     AdapterCallback listener;
@@ -99,7 +99,6 @@ public final class SearchResultAdapter extends BaseWordAdapter {
     protected void onRangeChanged(long range, long units) {
     }
 
-    @Override
     public void unmarkWords(final ResultCallback callback) {
 
         // Marking state lives in the database, so the lookups run off the main thread and only the
@@ -109,8 +108,8 @@ public final class SearchResultAdapter extends BaseWordAdapter {
             public void run() {
                 final List<WordEntry> modified = new ArrayList<>();
                 for (WordEntry item : entries) {
-                    if (item != null && Util.isMarked(item.getWord(), database)) {
-                        Util.unmark(item.getWord(), database);
+                    if (item != null && Util.isFavorite(item.getWord(), database)) {
+                        Util.setFavorite(context, item.getWord(), null, false);
                         modified.add(item);
                         item.setMarked(false);
                     }
@@ -343,9 +342,10 @@ public final class SearchResultAdapter extends BaseWordAdapter {
             // Only entries past the current size are appended: with 3 entries shown and 5 results,
             // results[3..4] are added.
             if (results.size() > entries.size()) {
+                int start = entries.size();
                 entries.addAll(results.subList(entries.size(), results.size()));
-                notifyItemRangeInserted(entries.size(),
-                        results.size() - entries.size());
+                notifyItemRangeInserted(start + 1,
+                        results.size() - start);
             }
 
             results.clear();
@@ -374,10 +374,11 @@ public final class SearchResultAdapter extends BaseWordAdapter {
                 // Called after each successful part search, so rows appear while the search is
                 // still running.
                 if (results.size() > entries.size()) {
+                    int start = entries.size();
                     entries
                             .addAll(results.subList(entries.size(), results.size()));
-                    notifyItemRangeInserted(entries.size(),
-                            results.size() - entries.size());
+                    notifyItemRangeInserted(start + 1,
+                            results.size() - start);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -385,7 +386,6 @@ public final class SearchResultAdapter extends BaseWordAdapter {
         }
     }
 
-    @Override
     public void selectUnmatched(final ResultCallback callback) {
         new Thread(new Runnable() {
             @Override
@@ -396,14 +396,15 @@ public final class SearchResultAdapter extends BaseWordAdapter {
                 for (WordEntry item : entries) {
                     if (item == null)
                         continue;
-                    if (!Util.isMarked(item.getWord(), database)) {
-                        Util.mark(item.getWord(), item.getData(), database);
+                    if (!Util.isFavorite(item.getWord(), database)) {
+                        Util.setFavorite(context, item.getWord(), item.getMeaning(), true);
                         modified.add(item);
                     }
                     // Entries that were already marked are flagged too, but only new marks reach
                     // the callback.
                     item.setMarked(true);
                 }
+                database.setTransactionSuccessful();
                 database.endTransaction();
 
                 handler.post(new Runnable() {

@@ -15,7 +15,7 @@ import com.bddroid.android.verbgujarati.R;
 import com.solrivo.android.main.utility.Prefs;
 import com.solrivo.android.main.utility.Util;
 
-import callbacks.AdapterCallback;
+import callback.AdapterCallback;
 
 import model.ScoreEntry;
 
@@ -50,7 +50,7 @@ public final class SessionAdapter extends RecyclerView.Adapter {
      */
     public final void removeAt(int i) {
         sessions.remove(i);
-        p(i);
+        notifyItemRemoved(i);
         notifyDataSetChanged();
     }
 
@@ -66,7 +66,7 @@ public final class SessionAdapter extends RecyclerView.Adapter {
         sessionholder.title.setText(scoreentry.getTitle());
         sessionholder.date.setText(scoreentry.getDate());
         TextView textview = sessionholder.count;
-        StringBuilder stringbuilder = android.support.v4.media.c_2.a("");
+        StringBuilder stringbuilder = new StringBuilder("");
         stringbuilder.append(scoreentry.getCount());
         textview.setText(stringbuilder.toString());
         CompoundButton compoundbutton = sessionholder.current;
@@ -155,7 +155,7 @@ public final class SessionAdapter extends RecyclerView.Adapter {
                     ScoreEntry scoreentry = (ScoreEntry) iterator.next();
                     l = scoreentry.getId();
                     // Counts history rows whose session_id equals this session's id.
-                    s = Util.countRows(sessionadapter.database, "wn_history_new", " where session_id=" + l);
+                    s = String.valueOf(Util.countRows(sessionadapter.database, "wn_history_new", " where session_id=" + l));
                     scoreentry.setCount(s);
                 } while (true);
                 if (context instanceof Activity)

@@ -64,7 +64,7 @@ public final class SessionHistoryAdapter extends BaseSessionAdapter {
             cursor.close();
     }
 
-    private void loadSessionsAsync() {
+    public void loadSessionsAsync() {
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -11,6 +11,7 @@ import app.quiz.WordListAdapter;
 import com.bddroid.android.verbgujarati.R;
 
 import callback.SearchCallback;
+import model.WordEntry;
 
 /**
  * The dictionary page of the home: the word page of the word looked up.
@@ -50,5 +51,21 @@ final class DictionaryPage implements SearchCallback {
 
     @Override
     public void onSearchFinished() {
+    }
+
+    // Word editing: the page is the word list an edit refreshes (RefreshCursorRunnable)
+    boolean isFiltered() {
+        return adapter.getCurrentItem() != null;
+    }
+
+    void filter(String word) {
+        searchWord(word);
+    }
+
+    /**
+     * With no word looked up, the home's cards show: the word of the day gets its stored meaning.
+     */
+    void showEntry(WordEntry entry) {
+        adapter.updateWordFields(entry.getMeaning(), entry.getWord());
     }
 }

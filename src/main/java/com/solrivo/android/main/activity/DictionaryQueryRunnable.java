@@ -1,5 +1,6 @@
 package com.solrivo.android.main.activity;
 
+import com.solrivo.android.main.utility.DataInitializer;
 import com.solrivo.android.main.utility.Util;
 
 /**
@@ -22,7 +23,7 @@ final class DictionaryQueryRunnable implements Runnable {
     public final void run() {
         // The database is prepared before the write, so the store never runs on an unprepared
         // database.
-        Util.prepareDatabase(activity, activity.database);
+        DataInitializer.prepareTables(activity);
         // The word is normalized before storing, so lookups must normalize in the same way.
         Util.storeWord(activity.database, Util.normalizeWord(word), translation, mode);
     }

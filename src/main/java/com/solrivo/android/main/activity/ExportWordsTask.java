@@ -21,7 +21,7 @@ final class ExportWordsTask implements Runnable {
         String path = AppConstants.getExportDir(dictionary) + File.separator + "user_word.usr";
         // A failed copy only logs; the email is still sent, possibly without a fresh export file.
         try {
-            File dbFile = new File(AppConstants.getDbFilePath(dictionary));
+            File dbFile = new File(AppConstants.getDatabasePath());
             File destFile = new File(path);
             Util.copyFile(dbFile, destFile);
         } catch (Exception e) {

@@ -23,6 +23,7 @@ final class PopupMenuRunnable implements Runnable {
         // Word mode offers neither favourites nor delete-history.
         if (task.dictionary.displayMode.getMode() == DictionaryActivity.MODE_WORDS) {
             popup.getMenu().removeItem(R.id.add_favorites);
+            popup.getMenu().removeItem(R.id.del_favorites);
             popup.getMenu().removeItem(R.id.del_history);
         }
         // Other modes keep only one favourite action: remove if the item is already a favourite,

@@ -1,7 +1,6 @@
 package com.solrivo.android.main.activity;
 
-import session.SearchSession;
-import app.quiz.BaseRecyclerAdapter;
+import app.quiz.BaseSessionAdapter;
 import app.quiz.HistoryAdapter;
 
 /**
@@ -18,7 +17,7 @@ final class RefreshWordOfDayRunnable implements Runnable {
     @Override
     public final void run() {
         SearchSession session = updater.dictionary.searchSession;
-        BaseRecyclerAdapter adapter;
+        BaseSessionAdapter adapter;
         // A missing session or adapter makes this a no-op instead of a crash.
         if (session == null) {
             adapter = null;
@@ -26,7 +25,7 @@ final class RefreshWordOfDayRunnable implements Runnable {
             adapter = (HistoryAdapter) session.getAdapter();
         }
         if (adapter != null) {
-            adapter.refresh();
+            adapter.onRefresh();
         }
     }
 }

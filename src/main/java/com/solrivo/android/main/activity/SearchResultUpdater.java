@@ -16,7 +16,7 @@ final class SearchResultUpdater implements Runnable {
         // If the input view can no longer take text, for example after teardown, the button state
         // is left untouched.
         try {
-            task.watcher.wordInput.setText(result);
+            task.watcher.meaningInput.setText(result);
         } catch (Exception e) {
             return;
         }
@@ -28,7 +28,7 @@ final class SearchResultUpdater implements Runnable {
             task.watcher.updateButton.setEnabled(false);
             task.watcher.updateButton.setBackground(task.watcher.dictionary.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder));
             task.watcher.addButton.setTextColor(task.watcher.dictionary.getResources().getColor(R.color.white));
-            task.watcher.updateButton.setTextColor(task.watcher.dictionary.getResources().getColor(Util.getThemeColorRes(task.watcher.dictionary, 1)));
+            task.watcher.updateButton.setTextColor(task.watcher.dictionary.getResources().getColor(Util.getThemeColor(task.watcher.dictionary, 1)));
             return;
         }
         // An existing meaning means the word is known: Update becomes active and Add inactive, the
@@ -37,7 +37,7 @@ final class SearchResultUpdater implements Runnable {
         task.watcher.updateButton.setEnabled(true);
         task.watcher.addButton.setBackground(task.watcher.dictionary.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder));
         task.watcher.updateButton.setBackground(task.watcher.dictionary.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder_enable));
-        task.watcher.addButton.setTextColor(task.watcher.dictionary.getResources().getColor(Util.getThemeColorRes(task.watcher.dictionary, 1)));
+        task.watcher.addButton.setTextColor(task.watcher.dictionary.getResources().getColor(Util.getThemeColor(task.watcher.dictionary, 1)));
         task.watcher.updateButton.setTextColor(task.watcher.dictionary.getResources().getColor(R.color.white));
     }
 

@@ -12,7 +12,7 @@ final class SearchTask implements Runnable {
 
     @Override
     public final void run() {
-        String text = Util.findMeaning(query.toString(), watcher.dictionary.database);
+        String text = Util.findMeaning(Util.normalizeWord(query.toString()), watcher.dictionary.database);
         watcher.dictionary.resultView.post(new SearchResultUpdater(this, text));
     }
 

@@ -16,7 +16,7 @@ final class SearchTextWatcher implements TextWatcher {
     final DictionaryActivity dictionary;
     final TextView updateButton;
     final TextView addButton;
-    final EditText wordInput;
+    final EditText meaningInput;
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -32,16 +32,15 @@ final class SearchTextWatcher implements TextWatcher {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Blank or whitespace-only input clears the field and sets both buttons to the
-            // inactive style without searching. Setting "" fires this watcher again, and the blank
-            // check stops that repeat at once.
+            // Blank or whitespace-only input clears the meaning field and sets both buttons to the
+            // inactive style without searching.
             if (s.toString().trim().isEmpty()) {
-                wordInput.setText("");
+                meaningInput.setText("");
                 addButton.setBackground(dictionary.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder));
                 updateButton.setBackground(dictionary.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder));
 
-                addButton.setTextColor(dictionary.getResources().getColor(Util.getThemeColorRes(dictionary, 1)));
-                updateButton.setTextColor(dictionary.getResources().getColor(Util.getThemeColorRes(dictionary, 1)));
+                addButton.setTextColor(dictionary.getResources().getColor(Util.getThemeColor(dictionary, 1)));
+                updateButton.setTextColor(dictionary.getResources().getColor(Util.getThemeColor(dictionary, 1)));
                 return;
 
             }
@@ -56,10 +55,10 @@ final class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
     }
 
-    SearchTextWatcher(DictionaryActivity dictionary, TextView updateButton, TextView addButton, EditText wordInput) {
+    SearchTextWatcher(DictionaryActivity dictionary, TextView updateButton, TextView addButton, EditText meaningInput) {
         this.dictionary = dictionary;
         this.updateButton = updateButton;
         this.addButton = addButton;
-        this.wordInput = wordInput;
+        this.meaningInput = meaningInput;
     }
 }

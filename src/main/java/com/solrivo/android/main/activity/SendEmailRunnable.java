@@ -15,7 +15,7 @@ final class SendEmailRunnable implements Runnable {
     public final void run() {
         // The edited-word list is read from the database at send time, on whichever thread posts
         // this runnable.
-        Util.sendEmail(exporter.dictionary, AppConstants.SUPPORT_EMAIL,
+        Util.sendEmail(exporter.dictionary, AppConstants.developerEmail,
                 exporter.subject,
                 "Following word " + exporter.word + " with the application\n"
                         + exporter.field

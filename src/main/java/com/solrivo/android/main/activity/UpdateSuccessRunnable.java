@@ -15,8 +15,7 @@ final class UpdateSuccessRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The toast names the meaning text, not the word.
-        Util.showToast(updater.dictionary, updater.meaning + " is updated successfully", Toast.LENGTH_LONG);
+        Util.showToast(updater.dictionary, updater.word + " is updated successfully", Toast.LENGTH_LONG);
         updater.dictionary.rootView.findViewById(R.id.et_word).clearFocus();
         updater.dictionary.rootView.findViewById(R.id.et_meaning).clearFocus();
         updater.dictionary.hideKeyboard(updater.dictionary.rootView.findViewById(R.id.et_meaning));

@@ -3,10 +3,11 @@ package com.solrivo.android.main.activity;
 import android.content.ContentValues;
 import android.database.Cursor;
 
+import com.solrivo.android.main.utility.DataInitializer;
 import com.solrivo.android.main.utility.Prefs;
 import com.solrivo.android.main.utility.Util;
 import model.WordEntry;
-import data.Database;
+import db.Database;
 
 /**
  * Background task that stores a new meaning for a word, copies it into the history, favourites and
@@ -20,12 +21,12 @@ final class UpdateWordTask implements Runnable {
     @Override
     public final void run() {
         // The user database must be ready before any of the writes below.
-        Util.prepareUserDatabase(dictionary, dictionary.database);
+        DataInitializer.prepareTables(dictionary);
         Database database = dictionary.database;
         // The word is normalised only for the words table. The other tables match on the raw word,
         // so both forms must agree for all rows to change. add_update=1 marks the row as
         // user-edited.
-        Cursor update = database.query("update words set meaning='" + Util.escapeSql(meaning) + "',"
+        Cursor update = database.rawQuery("update words set meaning='" + Util.escapeSql(meaning) + "',"
                 + "add_update"
                 + "=1 where word ='" + Util.escapeSql(Util.normalizeWord(word)) + "'");
         // The success toast is posted only when the query returned a cursor; the other tables are

@@ -63,4 +63,9 @@ public final class AppConstants {
 
     // Suggestion types of the search box (pref "b12"): how the typed text picks words
     public static final String[] typeNames = {"Starts with", "Contains", "Ends with", "Word=meaning"};
+
+    // Word report: where the edited words are exported
+    public static File getExportDir(Context context) {
+        return context.getExternalFilesDir(null);
+    }
 }

@@ -42,4 +42,13 @@ public final class Prefs {
     public static void putInt(Context context, String key, int value) {
         get(context).edit().putInt(key, value).apply();
     }
+
+    // Sessions: the current one ("a7")
+    public static long getLong(Context context, String key, long def) {
+        return get(context).getLong(key, def);
+    }
+
+    public static void putLong(Context context, String key, long value) {
+        get(context).edit().putLong(key, value).apply();
+    }
 }

@@ -504,8 +504,8 @@ public final class Util {
             return -1;
         }
         database.execSQL("delete from wn_history_new where word = ?", word);
-        database.execSQL("insert into wn_history_new (word, b_meaning, ins_time) values (?, ?, ?)",
-                word, meaning, System.currentTimeMillis());
+        database.execSQL("insert into wn_history_new (word, b_meaning, ins_time, session_id) values (?, ?, ?, ?)",
+                word, meaning, System.currentTimeMillis(), Prefs.getLong(context, "a7", -1));
         return 1;
     }
 
@@ -628,5 +628,145 @@ public final class Util {
      * Keeps the answer given to the MCQ card's question; worker thread.
      */
     public static void saveAnswer(Question question, Database database) {
+    }
+
+    // History, favourites, sessions, word editing, text search
+    public static String escapeSql(String text) {
+        return text.replace("'", "''");
+    }
+
+    public static String formatDate(Context context, long time) {
+        return android.text.format.DateFormat.getDateFormat(context).format(new java.util.Date(time));
+    }
+
+    public static String formatTime(Context context, long time) {
+        return android.text.format.DateFormat.getTimeFormat(context).format(new java.util.Date(time));
+    }
+
+    public static void deleteLwpWord(String word, Database database) {
+        database.execSQL("delete from wn_lwp_new where word = ?", word);
+    }
+
+    public static void deleteFromHistory(String word, Database database) {
+        database.execSQL("delete from wn_history_new where word = ?", word);
+    }
+
+    /**
+     * The rows of the table that the clause (" where ...") picks.
+     */
+    public static int countRows(Database database, String table, String whereClause) {
+        Cursor cursor = database.rawQuery("select count(*) from " + table + whereClause);
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    public static boolean existsInTable(String word, String table, Database database) {
+        return exists(database, "select 1 from " + table + " where word = ? limit 1", word);
+    }
+
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    /**
+     * Looks up one word or phrase, the punctuation at its ends dropped (in lower case when asked):
+     * an English word, or with searchIn above 0 also a Gujarati meaning. A hit not found before goes
+     * into results, marked when it is in the word book, and its "word : meaning" line into text.
+     * The hit, or null.
+     */
+    public static model.WordEntry searchWord(String query, int searchIn, Database database, StringBuilder text,
+            ArrayList<model.WordEntry> results, boolean lowerCase, java.util.HashMap<String, model.WordEntry> cache) {
+        if (query == null) {
+            return null;
+        }
+        String key = query.trim().replaceAll("^\\p{P}+|\\p{P}+$", "");
+        if (lowerCase) {
+            key = key.toLowerCase(Locale.US);
+        }
+        if (key.isEmpty() || cache.containsKey(key)) {
+            return key.isEmpty() ? null : cache.get(key);
+        }
+        Cursor cursor = searchIn == 0
+                ? database.rawQuery("select word, meaning from words where word = ? limit 1", key)
+                : database.rawQuery("select word, meaning from words where word = ? or meaning = ? limit 1", key, key);
+        try {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            model.WordEntry entry = new model.WordEntry(cursor.getString(0), cursor.getString(1));
+            entry.setMarked(isFavorite(entry.getWord(), database));
+            cache.put(key, entry);
+            results.add(entry);
+            text.append(entry.getWord()).append(" : ").append(entry.getMeaning()).append('\n');
+            return entry;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    public static androidx.appcompat.widget.PopupMenu createPopupMenu(Context context, View anchor) {
+        return new androidx.appcompat.widget.PopupMenu(context, anchor);
+    }
+
+    /**
+     * The form words are stored and looked up in.
+     */
+    public static String normalizeWord(String word) {
+        return word.trim().toLowerCase(Locale.US);
+    }
+
+    /**
+     * Adds the user's word to the dictionary; mode is its add_update mark, so the report lists it.
+     */
+    public static void storeWord(Database database, String word, String meaning, int mode) {
+        database.execSQL("insert into words (word, meaning, add_update) values (?, ?, ?)", word, meaning, mode);
+    }
+
+    /**
+     * The word of the day with its meaning as stored now.
+     */
+    public static model.WordEntry loadWordEntry(com.solrivo.android.main.activity.DictionaryActivity activity, Database database) {
+        String word = Prefs.getString(activity, "k44", "");
+        return new model.WordEntry(word, findMeaning(word, database));
+    }
+
+    public static void copyFile(File source, File target) throws IOException {
+        target.getParentFile().mkdirs();
+        java.io.InputStream in = new java.io.FileInputStream(source);
+        try {
+            OutputStream out = new FileOutputStream(target);
+            try {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
+        }
+    }
+
+    /**
+     * The words the user added or changed, "word : meaning" a line.
+     */
+    public static String getEditedWordsList(Database database) {
+        StringBuilder list = new StringBuilder();
+        Cursor cursor = database.rawQuery("select word, meaning from words where add_update != 0 order by word");
+        while (cursor.moveToNext()) {
+            list.append(cursor.getString(0)).append(" : ").append(cursor.getString(1)).append('\n');
+        }
+        cursor.close();
+        return list.toString();
+    }
+
+    public static void sendEmail(Context context, String to, String subject, String body) {
+        Intent email = new Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:" + to))
+                .putExtra(Intent.EXTRA_SUBJECT, subject).putExtra(Intent.EXTRA_TEXT, body);
+        context.startActivity(Intent.createChooser(email, subject));
     }
 }
