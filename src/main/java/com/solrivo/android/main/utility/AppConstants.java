@@ -73,4 +73,9 @@ public final class AppConstants {
         "khmer", "korean", "lao", "latvian", "lithuanian", "macedonian", "malay", "malayalam", "marathi",
         "nepali", "persian", "polish", "portuguese", "punjabi", "russian", "tamil", "telugu", "urdu"
     };
+
+    // Word report: where the edited words are exported
+    public static File getExportDir(Context context) {
+        return context.getExternalFilesDir(null);
+    }
 }
