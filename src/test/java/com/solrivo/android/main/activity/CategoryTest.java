@@ -61,14 +61,7 @@ public class CategoryTest {
 
     /** Taps the home drawer's row for the action and returns the activity it starts. */
     static <T extends Activity> T openFromDrawer(String action, Class<T> screen) throws Exception {
-        Activity home = StartTest.startLauncher();
-        RecyclerView drawer = home.findViewById(R.id.drawer_list);
-        drawer.measure(0, 0);
-        drawer.layout(0, 0, 600, 3000);
-        for (int i = 0; i < drawer.getChildCount(); i++) {
-            if (action.equals(drawer.getChildAt(i).getTag())) drawer.getChildAt(i).performClick();
-        }
-        Intent started = shadowOf(home).getNextStartedActivity();
+        Intent started = StartTest.fromDrawer(action);
         assertEquals(screen.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(screen, started).setup().get();
     }

@@ -1,5 +1,6 @@
 package com.solrivo.android.main.activity;
 
+import static com.solrivo.android.main.activity.StartTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +22,6 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -68,14 +68,6 @@ public class DataSharingActivityTest {
         DataSharingActivity activity = controller.get();
         await(() -> activity.receiveSocket != null);
         return activity;
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     JSONObject receive() throws Exception {

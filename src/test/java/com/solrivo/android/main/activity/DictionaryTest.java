@@ -1,5 +1,6 @@
 package com.solrivo.android.main.activity;
 
+import static com.solrivo.android.main.activity.StartTest.await;
 import static android.view.View.MeasureSpec.EXACTLY;
 import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ShortcutManager;
 import android.database.Cursor;
-import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.text.Spannable;
 import android.view.View;
@@ -31,7 +31,6 @@ import model.TextItem;
 import span.WordClickSpan;
 
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,15 +50,6 @@ public class DictionaryTest {
         AppSettings.getInstance(app()).reload(app());
         Locale.setDefault(Locale.US);
         if (Database.getExistingInstance() != null) Database.getExistingInstance().close();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
     }
 
     static DictionaryActivity home() throws InterruptedException {

@@ -1,5 +1,6 @@
 package com.solrivo.android.main.activity;
 
+import static com.solrivo.android.main.activity.StartTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,7 +20,6 @@ import com.solrivo.android.main.utility.Prefs;
 
 import db.Database;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,14 +40,6 @@ public class GREListActivityTest {
     public void closeDatabase() {
         Database database = Database.getExistingInstance();
         if (database != null) database.close();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** Lays the list out and returns the text of a view of the row at an adapter position. */

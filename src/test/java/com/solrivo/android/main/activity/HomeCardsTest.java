@@ -2,7 +2,7 @@ package com.solrivo.android.main.activity;
 
 import static com.solrivo.android.main.activity.DictionaryTest.app;
 import static com.solrivo.android.main.activity.DictionaryTest.at;
-import static com.solrivo.android.main.activity.DictionaryTest.await;
+import static com.solrivo.android.main.activity.StartTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

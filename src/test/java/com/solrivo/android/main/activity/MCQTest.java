@@ -1,19 +1,17 @@
 package com.solrivo.android.main.activity;
 
+import static com.solrivo.android.main.activity.StartTest.fromDrawer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bddroid.android.verbgujarati.R;
 import com.rey.material.widget.CompoundButton;
@@ -42,19 +40,6 @@ public class MCQTest {
     public void closeDatabase() {
         Database database = Database.getExistingInstance();
         if (database != null) database.close();
-    }
-
-    /** Starts the app, taps the drawer row whose action is given and returns the intent it sends. */
-    static Intent fromDrawer(String action) throws Exception {
-        Prefs.putBoolean(RuntimeEnvironment.getApplication(), "k76", true);
-        Activity home = StartTest.startLauncher();
-        RecyclerView drawer = home.findViewById(R.id.drawer_list);
-        drawer.measure(0, 0);
-        drawer.layout(0, 0, 600, 1000);
-        for (int i = 0; i < drawer.getChildCount(); i++) {
-            if (action.equals(drawer.getChildAt(i).getTag())) drawer.getChildAt(i).performClick();
-        }
-        return shadowOf(home).getNextStartedActivity();
     }
 
     static MCQActivity openQuiz() throws Exception {

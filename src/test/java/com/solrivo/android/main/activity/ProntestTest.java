@@ -51,7 +51,7 @@ public class ProntestTest {
     }
 
     static ActivityProntest startTest() throws InterruptedException {
-        Intent intent = WordMatchingTest.openFromDrawer("onProntestClick");
+        Intent intent = StartTest.fromDrawer("onProntestClick");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ActivityProntest test = Robolectric.buildActivity(ActivityProntest.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -26,8 +26,8 @@ public class QuotesTest {
     }
 
     static QuotesActivity open() throws Exception {
-        QuotesActivity quotes = Robolectric.buildActivity(QuotesActivity.class, WordSearchTest.fromDrawer("onQuotesClick")).setup().get();
-        WordSearchTest.await(() -> quotes.listView.isGroupExpanded(0) && quotes.adapter.getChildrenCount(0) > 0);
+        QuotesActivity quotes = Robolectric.buildActivity(QuotesActivity.class, StartTest.fromDrawer("onQuotesClick")).setup().get();
+        StartTest.await(() -> quotes.listView.isGroupExpanded(0) && quotes.adapter.getChildrenCount(0) > 0);
         return quotes;
     }
 
@@ -60,7 +60,7 @@ public class QuotesTest {
         ((EditText) quotes.findViewById(R.id.quote_input)).setText("  Words   are free. ");
         ((EditText) quotes.findViewById(R.id.author_input)).setText("Anon");
         quotes.findViewById(R.id.add_quote).performClick();
-        WordSearchTest.await(() -> quotes.adapter.getChildrenCount(0) == 6);
+        StartTest.await(() -> quotes.adapter.getChildrenCount(0) == 6);
         assertEquals("Words are free.", firstQuote(quotes));
         assertEquals("Anon", ((String[]) quotes.adapter.getChild(0, 0))[1]);
         assertEquals(7, quotes.listView.getAdapter().getCount());

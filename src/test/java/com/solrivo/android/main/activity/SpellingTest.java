@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.database.Cursor;
-import android.view.View;
 import android.widget.TextView;
 
 import com.bddroid.android.verbgujarati.R;
@@ -28,7 +27,7 @@ public class SpellingTest {
     }
 
     static ActivitySpellingTest open() throws Exception {
-        return Robolectric.buildActivity(ActivitySpellingTest.class, MCQTest.fromDrawer("onSpellingTestClick")).setup().get();
+        return Robolectric.buildActivity(ActivitySpellingTest.class, StartTest.fromDrawer("onSpellingTestClick")).setup().get();
     }
 
     static String text(ActivitySpellingTest test, int id) {

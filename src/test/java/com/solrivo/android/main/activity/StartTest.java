@@ -20,6 +20,7 @@ import com.solrivo.android.main.utility.Prefs;
 import db.Database;
 
 import java.io.File;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,6 +48,32 @@ public class StartTest {
             Thread.sleep(25);
         }
         throw new AssertionError("nothing started");
+    }
+
+    /** Runs the main looper until the condition holds or five seconds pass; screens load on threads. */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Starts the app past the welcome screen, taps the home drawer's row for the action, returns what it starts. */
+    static Intent fromDrawer(String action) throws InterruptedException {
+        Prefs.putBoolean(RuntimeEnvironment.getApplication(), "k76", true);
+        Activity home = startLauncher();
+        RecyclerView drawer = home.findViewById(R.id.drawer_list);
+        drawer.measure(0, 0);
+        drawer.layout(0, 0, 600, 5000);
+        for (int i = 0; i < drawer.getChildCount(); i++) {
+            if (action.equals(drawer.getChildAt(i).getTag())) {
+                drawer.getChildAt(i).performClick();
+                return shadowOf(home).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no drawer row " + action);
     }
 
     static Activity startLauncher() throws InterruptedException {
@@ -104,15 +131,7 @@ public class StartTest {
 
     @Test
     public void drawerRowRunsItsAction() throws Exception {
-        Prefs.putBoolean(RuntimeEnvironment.getApplication(), "k76", true);
-        Activity home = startLauncher();
-        RecyclerView drawer = home.findViewById(R.id.drawer_list);
-        drawer.measure(0, 0);
-        drawer.layout(0, 0, 600, 4000);
-        // the terms row is the last but one
-        drawer.findViewHolderForAdapterPosition(drawer.getAdapter().getItemCount() - 2).itemView.performClick();
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertNotNull(started);
+        Intent started = fromDrawer("onTosClick");
         assertEquals(ShowTermsAndCondition.class.getName(), started.getComponent().getClassName());
         assertFalse(started.getBooleanExtra("for_policy", false));
     }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
@@ -19,12 +18,10 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bddroid.android.verbgujarati.R;
 import com.github.clans.fab.FloatingActionButton;
 import com.solrivo.android.main.utility.DefaultsInitializer;
-import com.solrivo.android.main.utility.Prefs;
 
 import db.Database;
 
@@ -47,29 +44,12 @@ public class WordMatchingTest {
         if (database != null) database.close();
     }
 
-    /** Starts the app past the welcome screen and taps the home drawer's row for the action. */
-    static Intent openFromDrawer(String action) throws InterruptedException {
-        Prefs.putBoolean(RuntimeEnvironment.getApplication(), "k76", true);
-        Activity home = StartTest.startLauncher();
-        RecyclerView drawer = home.findViewById(R.id.drawer_list);
-        drawer.measure(0, 0);
-        drawer.layout(0, 0, 600, 1000);
-        for (int i = 0; i < drawer.getAdapter().getItemCount(); i++) {
-            View row = drawer.findViewHolderForAdapterPosition(i).itemView;
-            if (action.equals(row.getTag())) {
-                row.performClick();
-                return shadowOf(home).getNextStartedActivity();
-            }
-        }
-        throw new AssertionError(action);
-    }
-
     static void idle(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     static ActivityWordMatching startGame() throws InterruptedException {
-        Intent intent = openFromDrawer("onWordMatchingClick");
+        Intent intent = StartTest.fromDrawer("onWordMatchingClick");
         ActivityWordMatching game = Robolectric.buildActivity(ActivityWordMatching.class, intent).setup().get();
         awaitLoaded(game);
         return game;

@@ -1,35 +1,32 @@
 package com.solrivo.android.main.activity;
 
+import static com.solrivo.android.main.activity.StartTest.await;
+import static com.solrivo.android.main.activity.StartTest.fromDrawer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bddroid.android.verbgujarati.R;
 import com.solrivo.android.main.utility.Prefs;
 
 import db.Database;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class WordSearchTest {
@@ -38,27 +35,6 @@ public class WordSearchTest {
     public void closeDatabase() {
         Database database = Database.getExistingInstance();
         if (database != null) database.close();
-    }
-
-    /** Starts the app, taps the home drawer's row with this action and returns the intent it starts. */
-    static android.content.Intent fromDrawer(String action) throws Exception {
-        Prefs.putBoolean(RuntimeEnvironment.getApplication(), "k76", true);
-        Activity home = StartTest.startLauncher();
-        RecyclerView drawer = home.findViewById(R.id.drawer_list);
-        drawer.measure(0, 0);
-        drawer.layout(0, 0, 600, 5000);
-        for (int i = 0; i < drawer.getChildCount(); i++) {
-            if (action.equals(drawer.getChildAt(i).getTag())) drawer.getChildAt(i).performClick();
-        }
-        return shadowOf(home).getNextStartedActivity();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     static WordSearchActivity open() throws Exception {
