@@ -54,8 +54,10 @@ import span.WordClickSpan;
 import span.WordMovementMethod;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -159,14 +161,18 @@ public final class Util {
                 return false;
             }
             try (OutputStream out = new FileOutputStream(AppConstants.getDatabasePath())) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = zip.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
-                }
+                copy(zip, out);
             }
             return true;
         } finally {
             zip.close();
+        }
+    }
+
+    private static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
         }
     }
 
@@ -369,12 +375,7 @@ public final class Util {
      */
     public static void restoreDatabase(Activity activity, String backupPath) throws IOException {
         File copy = new File(AppConstants.getDatabasePath() + ".restore");
-        try (java.io.InputStream in = new java.io.FileInputStream(backupPath); OutputStream out = new FileOutputStream(copy)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-        }
+        copyFile(new File(backupPath), copy);
         new RestartAppRunnable(Database.getExistingInstance(), activity).run();
         copy.renameTo(new File(AppConstants.getDatabasePath()));
     }
@@ -771,19 +772,8 @@ public final class Util {
 
     public static void copyFile(File source, File target) throws IOException {
         target.getParentFile().mkdirs();
-        java.io.InputStream in = new java.io.FileInputStream(source);
-        try {
-            OutputStream out = new FileOutputStream(target);
-            try {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
-                }
-            } finally {
-                out.close();
-            }
-        } finally {
-            in.close();
+        try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
+            copy(in, out);
         }
     }
 
