@@ -200,12 +200,7 @@ public class DataSharingActivity extends AppCompatActivity {
     }
 
     int count(String table) {
-        Cursor cursor = database.rawQuery("select count(*) from " + table);
-        try {
-            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
-        } finally {
-            cursor.close();
-        }
+        return Util.countRows(database, table, "");
     }
 
     /**
@@ -253,10 +248,7 @@ public class DataSharingActivity extends AppCompatActivity {
                 for (int i = 0; i < table.length(); i++) {
                     String word = table.getJSONArray(i).getString(0);
                     String meaning = table.getJSONArray(i).isNull(1) ? null : table.getJSONArray(i).getString(1);
-                    Cursor cursor = database.rawQuery("select 1 from " + shared[1] + " where word=?", word);
-                    boolean known = cursor.moveToFirst();
-                    cursor.close();
-                    if (!known) {
+                    if (!Util.existsInTable(word, shared[1], database)) {
                         database.execSQL("insert into " + shared[1] + " (word, b_meaning, ins_time) values (?, ?, ?)",
                                 word, meaning, System.currentTimeMillis());
                     }
