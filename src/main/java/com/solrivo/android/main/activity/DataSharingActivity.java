@@ -53,7 +53,8 @@ public class DataSharingActivity extends AppCompatActivity {
     volatile String heartbeatMessage, sharingStatus;
     int heartbeatPort, tcpPort, deviceId, updateCount;
     volatile int servedClients;
-    boolean closed;
+    // An update round is fetching: a device heard now is fetched in it too (DeviceInfoSyncTask).
+    boolean closed, roundRunning;
     Database database;
     Handler handler;
     TextView statusView;
@@ -204,8 +205,9 @@ public class DataSharingActivity extends AppCompatActivity {
     }
 
     /**
-     * After a pause, fetches the rows of every listed device; each fetch ends with a tick of
-     * CounterTickRunnable, whose last tick finishes the round and starts the next.
+     * After a pause, fetches the rows of every listed device, and of each device heard while the
+     * round runs; each fetch ends with a tick of CounterTickRunnable, whose last tick finishes the
+     * round and starts the next.
      */
     void startUpdateRound() {
         handler.postDelayed(new Runnable() {
@@ -217,21 +219,29 @@ public class DataSharingActivity extends AppCompatActivity {
                     startUpdateRound();
                     return;
                 }
+                roundRunning = true;
                 for (int i = 0; i < count; i++) {
-                    final DeviceEntry device = devices.getDevice(i);
-                    new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            fetchRows(device);
-                            handler.post(new CounterTickRunnable(DataSharingActivity.this));
-                        }
-                    }).start();
+                    fetchInRound(devices.getDevice(i));
                 }
             }
         }, ROUND_DELAY);
     }
 
+    /**
+     * Fetches a device's rows on a thread of its own; the tick that follows counts it in the round.
+     */
+    void fetchInRound(final DeviceEntry device) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                fetchRows(device);
+                handler.post(new CounterTickRunnable(DataSharingActivity.this));
+            }
+        }).start();
+    }
+
     void onUpdateRoundFinished() {
+        roundRunning = false;
         sharingStatus = computeSharingStatus(this);
         statusView.setText(sharingStatus);
     }

@@ -40,6 +40,8 @@ final class DeviceInfoSyncTask implements Runnable {
                 activity.devices.updateDevice(remoteDevice);
             } else {
                 activity.devices.addDevice(remoteDevice);
+                // The running round counts it: it is fetched in this round too.
+                if (activity.roundRunning) activity.fetchInRound(remoteDevice);
             }
         } catch (JSONException ex) {
             ex.printStackTrace();

@@ -107,13 +107,14 @@ public class CategoryTest {
     @Test
     public void nonNumericOrEmptyCategoryKeepsTheTitle() throws Exception {
         StartTest.startLauncher();
-        for (String id : new String[] {"x", "7"}) {
+        Database.getExistingInstance().execSQL("insert into words (word, meaning, catgry) values ('xylem', 'જલવાહિની', 'x')");
+        for (final String id : new String[] {"x", "7"}) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class)
                     .putExtra("id", id).putExtra("title", "Other");
             final CategoryActivity screen = Robolectric.buildActivity(CategoryActivity.class, intent).setup().get();
-            Thread.sleep(200);
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(0, ((RecyclerView) screen.findViewById(R.id.word_list)).getAdapter().getItemCount());
+            final RecyclerView list = screen.findViewById(R.id.word_list);
+            // "x" is loaded once its word shows; "7" holds no word and takes the title
+            await(() -> id.equals("x") ? list.getAdapter().getItemCount() == 1 : screen.getTitle().toString().equals("Other"));
             assertEquals(id.equals("7") ? "Other" : "Categories", screen.getTitle().toString());
         }
     }

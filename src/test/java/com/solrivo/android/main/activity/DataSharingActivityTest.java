@@ -146,6 +146,36 @@ public class DataSharingActivityTest {
         }
     }
 
+    static void answer(ServerSocket server, String word) throws Exception {
+        try (Socket client = server.accept(); Writer out = new OutputStreamWriter(client.getOutputStream(), "UTF-8")) {
+            out.write("{\"history\":[[\"" + word + "\",null]],\"favorite\":[],\"logview\":[]}\n");
+        }
+    }
+
+    @Test
+    public void aDeviceJoiningMidRoundIsFetchedAndRoundsGoOn() throws Exception {
+        try (ServerSocket other = new ServerSocket(tcpPort)) {
+            other.setSoTimeout(5000);
+            DataSharingActivity activity = start();
+            send(heartbeat(7, 1));
+            await(() -> activity.devices.getItemCount() == 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(DataSharingActivity.ROUND_DELAY));
+            Socket first = other.accept();
+            send(heartbeat(8, 1));
+            await(() -> activity.devices.getItemCount() == 2);
+            try (Writer out = new OutputStreamWriter(first.getOutputStream(), "UTF-8")) {
+                out.write("{\"history\":[[\"river\",null]],\"favorite\":[],\"logview\":[]}\n");
+            }
+            answer(other, "lake");
+            await(() -> activity.updateCount == 0 && activity.sharingStatus.contains("history 2"));
+            // the next round fetches from both devices
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(DataSharingActivity.ROUND_DELAY));
+            answer(other, "sea");
+            answer(other, "pond");
+            await(() -> activity.updateCount == 0 && activity.sharingStatus.contains("history 4"));
+        }
+    }
+
     @Test
     public void closingEndsEverything() throws Exception {
         DataSharingActivity activity = start();

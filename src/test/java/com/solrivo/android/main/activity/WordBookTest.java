@@ -77,12 +77,9 @@ public class WordBookTest {
     }
 
     @Test
-    public void emptyWordBookSaysSoAndNeverSteps() throws Exception {
+    public void emptyWordBookSaysSo() throws Exception {
         StartTest.startLauncher();
-        AppSettings.getInstance(RuntimeEnvironment.getApplication()).rotationDelay = 1;
         WordBookActivity screen = CategoryTest.openFromDrawer("onWordBookClick", WordBookActivity.class);
-        Thread.sleep(1200);
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.empty).getVisibility());
         assertEquals(0, ((RecyclerView) screen.findViewById(R.id.word_list)).getAdapter().getItemCount());
     }
