@@ -85,15 +85,15 @@ public final class GreWordAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Replaces the list with page i of the word table. Page 2 covers indexes 100 to 149; the end
-     * of the table makes the last page partial, and pages past it come out empty.
+     * Replaces the list with page i of the word table. Page 2 covers indexes 100 to 149; the bound
+     * 1168 makes the last page partial, and pages past it come out empty.
      */
     public final void loadWords(int i) {
         if (items != null)
             items.clear();
         int j = i * 50;
-        // pages of 50 words, as many words as the table holds
-        for (i = j; i < j + 50 && i < WordData.WORDS.length; i++) {
+        // pages of 50 words, at most 1168 words in total
+        for (i = j; i < j + 50 && i < 1168; i++) {
             String s = WordData.WORDS[i][0];
             GreWord grewordentry = new GreWord(s);
             int k = 1;

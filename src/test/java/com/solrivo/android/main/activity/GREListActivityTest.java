@@ -91,13 +91,13 @@ public class GREListActivityTest {
         assertEquals(24, tabs.getChildCount());
         assertEquals("L24", ((TextView) tabs.getChildAt(23)).getText().toString());
         assertEquals(51, gre.adapter.getItemCount());
-        assertEquals("abate", text(1, R.id.word));
-        assertEquals("lessen, subside", text(1, R.id.details));
-        assertEquals("to become less intense", text(1, R.id.eng_meaning));
-        assertEquals("ઓછું થવું", text(1, R.id.meaning));
+        assertEquals("abate", text(2, R.id.word));
+        assertEquals("lessen, subside", text(2, R.id.details));
+        assertEquals("to become less intense", text(2, R.id.eng_meaning));
+        assertEquals("ઓછું થવું", text(2, R.id.meaning));
 
         selectTab(1);
-        assertEquals("cogent", text(1, R.id.word));
+        assertEquals("amorphous", text(1, R.id.word));
 
         // scrolling down hides the strip but a 4 dp edge; scrolling up brings it back
         int height = gre.getResources().getDimensionPixelSize(R.dimen.bottom_title_and_tab_strip_height);
@@ -108,30 +108,35 @@ public class GREListActivityTest {
     }
 
     @Test
-    public void lastLevelsArePartialOrEmpty() throws Exception {
+    public void middleLevelIsFullAndTheLastPartial() throws Exception {
         open();
-        selectTab(2);
-        assertEquals(19, gre.adapter.getItemCount());
-        assertEquals("engender", gre.adapter.getWord(18).getWord());
+        selectTab(11);
+        assertEquals(51, gre.adapter.getItemCount());
+        assertEquals("impolitic", gre.adapter.getWord(1).getWord());
         selectTab(23);
-        assertEquals(1, gre.adapter.getItemCount());
+        assertEquals(19, gre.adapter.getItemCount());
+        assertEquals("wanton", gre.adapter.getWord(1).getWord());
+        assertEquals("zest", gre.adapter.getWord(18).getWord());
     }
 
     @Test
-    public void tapOpensTheHomeOnTheWord() throws Exception {
+    public void tapOpensTheHomeOnTheWordsMeaning() throws Exception {
         open();
+        selectTab(20);
         text(1, R.id.word);
         gre.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent started = shadowOf(gre).getNextStartedActivity();
         assertEquals(DictionaryActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("abate", started.getStringExtra("word"));
+        assertEquals("spendthrift", started.getStringExtra("word"));
+        DictionaryActivity home = Robolectric.buildActivity(DictionaryActivity.class, started).setup().get();
+        await(() -> "ઉડાઉ વ્યક્તિ".equals(home.dictionaryFragment.adapter.getCurrentTitle()));
     }
 
     @Test
     public void longPressCopiesWordAndMeaning() throws Exception {
         open();
-        text(2, R.id.word);
-        gre.recyclerView.findViewHolderForAdapterPosition(2).itemView.performLongClick();
+        text(4, R.id.word);
+        gre.recyclerView.findViewHolderForAdapterPosition(4).itemView.performLongClick();
         await(() -> "Word copied".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("aberrant : અસામાન્ય", clip());
     }
@@ -139,13 +144,14 @@ public class GREListActivityTest {
     @Test
     public void wordWithNoMeaningIsShownAndCopiedAlone() throws Exception {
         open();
+        Database.getExistingInstance().execSQL("delete from words where word = 'amorphous'");
         selectTab(1);
-        assertEquals("convincing, compelling", text(1, R.id.details));
+        assertEquals("shapeless, formless", text(1, R.id.details));
         assertEquals("", text(1, R.id.meaning));
         assertEquals("", text(1, R.id.eng_meaning));
         gre.recyclerView.findViewHolderForAdapterPosition(1).itemView.performLongClick();
         await(() -> "Word copied".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("cogent", clip());
+        assertEquals("amorphous", clip());
     }
 
     @Test
