@@ -9,9 +9,11 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
+import com.solrivo.android.main.utility.Util;
 
 /**
- * Loads a banner into a screen's ad container; the container is hidden when no ad comes.
+ * Loads a banner into a screen's ad container; the container is hidden when no ad comes, and
+ * with ads off (remove ads bought) nothing is loaded.
  */
 public final class AdLoader {
     private final ViewGroup container;
@@ -19,6 +21,11 @@ public final class AdLoader {
 
     public AdLoader(Activity activity, String adUnitId, final ViewGroup container) {
         this.container = container;
+        if (!Util.isAdsEnabled(activity)) {
+            adView = null;
+            container.setVisibility(View.GONE);
+            return;
+        }
         adView = new AdView(activity);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(adUnitId);
@@ -33,6 +40,9 @@ public final class AdLoader {
     }
 
     public void destroy() {
+        if (adView == null) {
+            return;
+        }
         container.removeView(adView);
         adView.destroy();
     }

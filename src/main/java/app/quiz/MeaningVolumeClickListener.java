@@ -2,10 +2,10 @@ package app.quiz;
 
 import android.view.View;
 
-import com.solrivo.android.main.activity.BottomSheetActivity;
+import com.solrivo.android.main.activity.SpeakingActivity;
 
 /**
- * Speaks the current word's meaning, where the host has a voice (the word sheet).
+ * Speaks the current word's meaning, where the host has a voice (the word sheet and the home).
  */
 final class MeaningVolumeClickListener implements View.OnClickListener {
     final WordListAdapter.MeaningHolder holder;
@@ -17,8 +17,8 @@ final class MeaningVolumeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         WordListAdapter adapter = holder.adapter;
-        if (adapter.context instanceof BottomSheetActivity) {
-            ((BottomSheetActivity) adapter.context).speak(adapter.getCurrentTitle());
+        if (adapter.context instanceof SpeakingActivity) {
+            ((SpeakingActivity) adapter.context).speak(adapter.getCurrentTitle());
         }
     }
 }

@@ -755,6 +755,9 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				meaningHolder.otherMeaningView.setVisibility(View.GONE);
 			}
 			setFavoriteTint(wordItem.isFavorite(), meaningHolder.favoriteButton);
+			if (context instanceof BottomSheetActivity) {
+				return;
+			}
 			WordHistoryNavigator.getInstance().setArrows(meaningHolder.backButton, meaningHolder.forwardButton);
 			WordHistoryNavigator.getInstance().refreshArrows();
 			meaningHolder.backButton.setOnClickListener(new BackClickListener(this));
@@ -1220,6 +1223,13 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			itemView.findViewById(R.id.img_add_word).setOnClickListener(new AddWordClickListener(this));
 			itemView.findViewById(R.id.img_share).setOnClickListener(new ShareClickListener(this));
 			itemView.findViewById(R.id.img_more).setOnClickListener(new MoreClickListener(this));
+			// Add, Share and More act in the word sheet only; the sheet has no word history to step through.
+			boolean sheet = context instanceof BottomSheetActivity;
+			for (int id : new int[] {R.id.img_add_word, R.id.img_share, R.id.img_more}) {
+				itemView.findViewById(id).setVisibility(sheet ? View.VISIBLE : View.GONE);
+			}
+			backButton.setVisibility(sheet ? View.GONE : View.VISIBLE);
+			forwardButton.setVisibility(sheet ? View.GONE : View.VISIBLE);
 
 		}
 	}

@@ -2,11 +2,9 @@ package com.solrivo.android.main.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,8 +23,7 @@ import model.WordEntry;
  * long press on a word speaks it. Add keeps the word among the favourites, Share sends it, More
  * opens it in the home.
  */
-public class BottomSheetActivity extends AppCompatActivity implements SearchCallback {
-    public TextToSpeech textToSpeech;
+public class BottomSheetActivity extends SpeakingActivity implements SearchCallback {
     WordListAdapter adapter;
     TextView messageView;
 
@@ -46,14 +43,7 @@ public class BottomSheetActivity extends AppCompatActivity implements SearchCall
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new WordListAdapter(this, database, this);
         list.setAdapter(adapter);
-        textToSpeech = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
-            @Override
-            public void onInit(int status) {
-                if (status == TextToSpeech.SUCCESS) {
-                    new Thread(new TtsLanguageSetter(BottomSheetActivity.this)).start();
-                }
-            }
-        });
+        startSpeech();
         adapter.lookupWord(word, false);
     }
 
@@ -64,12 +54,6 @@ public class BottomSheetActivity extends AppCompatActivity implements SearchCall
             textToSpeech.shutdown();
         }
         super.onDestroy();
-    }
-
-    public void speak(String text) {
-        if (text != null) {
-            textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, text);
-        }
     }
 
     public boolean onWordLongClick(View view) {

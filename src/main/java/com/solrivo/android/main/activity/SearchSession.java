@@ -83,7 +83,7 @@ final class SearchSession implements ListPage, View.OnClickListener, TextView.On
             if (id == R.id.menu) {
                 activity.showRowMenu(this, position, v);
             } else {
-                activity.viewPager.setCurrentItem(0);
+                activity.viewPager.setCurrentItem(DictionaryActivity.DICTIONARY_PAGE);
                 activity.dictionaryFragment.searchWord(adapter.getEntry(position).getWord());
             }
         } else if (id == R.id.page_sort) {

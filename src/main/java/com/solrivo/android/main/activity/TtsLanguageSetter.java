@@ -10,8 +10,8 @@ import java.util.Locale;
  * localeCodes when no name matches.
  */
 final class TtsLanguageSetter implements Runnable {
-    final BottomSheetActivity activity;
-    TtsLanguageSetter(BottomSheetActivity a) { activity = a; }
+    final SpeakingActivity activity;
+    TtsLanguageSetter(SpeakingActivity a) { activity = a; }
     @Override
     public final void run() {
             try {

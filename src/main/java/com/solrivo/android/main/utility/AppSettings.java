@@ -70,6 +70,7 @@ public final class AppSettings {
         showQuoteFlag = Prefs.getBoolean(context, "b58", true);
         showMcqFlag = Prefs.getBoolean(context, "b57", true);
         showHistoryFlag = Prefs.getBoolean(context, "b56", true);
+        resultOrder = Prefs.getString(context, "result_order", "");
         animateDelayFlag = Prefs.getBoolean(context, "a32", true);
 
         rotationDelay = Prefs.getInt(context, "K18", 5);
@@ -168,4 +169,6 @@ public final class AppSettings {
 
     // Home cards: the settings "Show mcq of the day" and "Show history of the day"
     public boolean showMcqFlag, showHistoryFlag;
+    // The word page's detail sections in the settings' order: their types, comma separated
+    public String resultOrder;
 }

@@ -27,13 +27,15 @@ public final class DataInitializer {
     }
 
     /**
-     * Picks the first word of the day ("k44", its meaning "k45") when there is none yet.
+     * Picks a word of the day ("k44", its meaning "k45") when there is none yet or the newest one
+     * is not from today.
      */
     public static void prepareDefaults(Context context) {
-        if (!Prefs.getString(context, "k44", "").isEmpty()) {
+        Database database = Database.getInstance(context);
+        if (!Prefs.getString(context, "k44", "").isEmpty() && Util.countRows(database, "wn_word_of_day",
+                " where _id = (select max(_id) from wn_word_of_day) and date(ins_time / 1000, 'unixepoch', 'localtime') = date('now', 'localtime')") > 0) {
             return;
         }
-        Database database = Database.getInstance(context);
         Cursor cursor = database.rawQuery("select word, meaning from words order by random() limit 1");
         try {
             if (cursor.moveToFirst()) {

@@ -190,10 +190,39 @@ public final class Util {
     }
 
     /**
-     * Brings an existing database up to date: the user's tables the app needs now.
+     * Brings an existing database up to date: the user's tables the app needs now, and today's
+     * word of the day; then makes the auto backup that is due.
      */
     public static void refreshDatabase(DBhandlerActivity activity) {
         DataInitializer.prepareTables(activity);
+        DataInitializer.prepareDefaults(activity);
+        try {
+            backupIfDue(activity);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Auto backup, allowed once a schedule is chosen ("backup_schedule": daily, weekly, monthly):
+     * when the newest backup in the backup folder is older than the schedule's period, copies the
+     * database there under a name with the date.
+     */
+    static void backupIfDue(Context context) throws IOException {
+        int schedule = Prefs.getInt(context, "backup_schedule", -1);
+        if (schedule < 0) {
+            return;
+        }
+        File folder = AppConstants.getBackupFolder(context);
+        File[] files = folder.listFiles();
+        long newest = 0;
+        for (int i = 0; files != null && i < files.length; i++) {
+            newest = Math.max(newest, files[i].lastModified());
+        }
+        if (System.currentTimeMillis() - newest >= new int[] {1, 7, 30}[schedule] * 86400000L) {
+            String date = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new java.util.Date());
+            copyFile(new File(AppConstants.getDatabasePath()), new File(folder, "auto-backup-" + date + ".db"));
+        }
     }
 
     /**
@@ -383,8 +412,8 @@ public final class Util {
     /**
      * The word page's sections, each header with its rows, as the settings show them: meaning
      * (part of speech, English and Gujarati meaning), examples (the sense with its examples,
-     * synonyms and antonyms, and the derived words), synonyms and antonyms (each with its meaning).
-     * Runs on a worker thread.
+     * synonyms and antonyms, and the derived words), synonyms and antonyms (each with its meaning);
+     * in the settings' order (result_order) once one is saved. Runs on a worker thread.
      */
     public static Map<SectionHeaderItem, List<ListItem>> buildMeaningSections(WordItem item, Database database,
             AppSettings settings) {
@@ -431,7 +460,19 @@ public final class Util {
         } finally {
             cursor.close();
         }
-        return sections;
+        String[] order = settings.resultOrder.split(",");
+        if (order.length != 4) {
+            return sections;
+        }
+        Map<SectionHeaderItem, List<ListItem>> ordered = new LinkedHashMap<>();
+        for (String type : order) {
+            for (Map.Entry<SectionHeaderItem, List<ListItem>> section : sections.entrySet()) {
+                if (section.getKey().getType() == Integer.parseInt(type)) {
+                    ordered.put(section.getKey(), section.getValue());
+                }
+            }
+        }
+        return ordered;
     }
 
     private static List<String> split(String text, String separator) {

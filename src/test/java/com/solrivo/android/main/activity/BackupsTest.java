@@ -81,6 +81,29 @@ public class BackupsTest {
     }
 
     @Test
+    public void allowedAutoBackupIsMadeAtStartWhenDue() throws Exception {
+        StartTest.startLauncher();
+        SettingsTest.chooseBackupSchedule("Weekly");
+        Database.getExistingInstance().close();
+        StartTest.startLauncher();
+        File[] made = AppConstants.getBackupFolder(RuntimeEnvironment.getApplication()).listFiles();
+        assertEquals(1, made.length);
+        assertTrue(made[0].getName().matches("auto-backup-\\d{4}-\\d{2}-\\d{2}\\.db"));
+        final ActivitySubtitle screen = CategoryTest.openFromDrawer("onBackupsClick", ActivitySubtitle.class);
+        await(() -> text(screen, R.id.count_backup).equals("Backups found: 1") && made[0].getName().equals(text(screen, R.id.subtitle)));
+
+        // within the week none is due; after it, the backup is made anew
+        made[0].setLastModified(System.currentTimeMillis() - 6 * 86400000L);
+        Database.getExistingInstance().close();
+        StartTest.startLauncher();
+        assertTrue(System.currentTimeMillis() - made[0].lastModified() > 86400000L);
+        made[0].setLastModified(System.currentTimeMillis() - 8 * 86400000L);
+        Database.getExistingInstance().close();
+        StartTest.startLauncher();
+        assertTrue(System.currentTimeMillis() - made[0].lastModified() < 86400000L);
+    }
+
+    @Test
     public void noBackupOrAnUnreadableOne() throws Exception {
         final ActivitySubtitle empty = CategoryTest.openFromDrawer("onBackupsClick", ActivitySubtitle.class);
         await(() -> text(empty, R.id.count_backup).equals("Backups found: 0"));

@@ -85,6 +85,19 @@ public class DictionaryTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Lays the list out 360 dp wide: each button that the header shows has room; the others take none. */
+    static void buttonsFit(RecyclerView list, View header, int... gone) {
+        int width = Math.round(360 * list.getResources().getDisplayMetrics().density);
+        list.measure(makeMeasureSpec(width, EXACTLY), makeMeasureSpec(9000, EXACTLY));
+        list.layout(0, 0, width, 9000);
+        ViewGroup buttons = (ViewGroup) header.findViewById(R.id.img_volume).getParent();
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            View button = buttons.getChildAt(i);
+            if (button.getVisibility() == View.VISIBLE) assertTrue(button.getWidth() > 0 && button.getRight() <= width);
+        }
+        for (int id : gone) assertEquals(View.GONE, header.findViewById(id).getVisibility());
+    }
+
     static BottomSheetActivity sheet(Class<? extends BottomSheetActivity> type, String text) {
         BottomSheetActivity sheet = Robolectric.buildActivity(type, new Intent().putExtra(Intent.EXTRA_TEXT, text)).setup().get();
         shadowOf(sheet.textToSpeech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
@@ -94,8 +107,8 @@ public class DictionaryTest {
     @Test
     public void typingSuggestsAndPickingShowsTheWordPage() throws Exception {
         DictionaryActivity home = home();
-        home.searchInput.setText("?! hap");
-        assertEquals("hap", home.searchInput.getText().toString());
+        home.searchInput.setText("?! happ");
+        assertEquals("happ", home.searchInput.getText().toString());
         await(() -> home.suggestionAdapter.getCount() == 1);
         assertEquals("happy", home.suggestionAdapter.getItem(0));
         home.searchInput.getOnItemClickListener().onItemClick(null, null, 0, 0);
@@ -124,6 +137,12 @@ public class DictionaryTest {
         WordListAdapter adapter = home.dictionaryFragment.adapter;
         await(() -> shows(adapter, "happy") && saved("wn_history_new", "happy"));
         RecyclerView list = home.dictionaryFragment.list;
+        View header = row(list, "happy");
+        buttonsFit(list, header, R.id.img_add_word, R.id.img_share, R.id.img_more);
+        header.findViewById(R.id.img_volume).performClick();
+        assertEquals("happy", shadowOf(home.textToSpeech).getLastSpokenText());
+        header.findViewById(R.id.img_volume_meaning2).performClick();
+        assertEquals("ખુશ", shadowOf(home.textToSpeech).getLastSpokenText());
         row(list, "Show More...").performClick();
         row(list, "content");
         row(list, "Show Less...").performClick();
@@ -153,6 +172,7 @@ public class DictionaryTest {
         await(() -> shows(sheet.adapter, "brave") && new Locale("en").equals(shadowOf(sheet.textToSpeech).getCurrentLanguage()));
         RecyclerView list = sheet.findViewById(R.id.sheet_list);
         View header = row(list, "brave");
+        buttonsFit(list, header, R.id.img_backward, R.id.img_forward);
         header.findViewById(R.id.img_volume).performClick();
         assertEquals("brave", shadowOf(sheet.textToSpeech).getLastSpokenText());
         header.findViewById(R.id.img_add_word).performClick();

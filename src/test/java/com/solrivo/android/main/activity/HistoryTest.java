@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -178,6 +179,14 @@ public class HistoryTest {
         editor(home, R.id.et_word).setText(" ");
         assertEquals("", meaning.getText().toString());
         assertEquals(home.getColor(R.color.primary_dark), update.getCurrentTextColor());
+        // grey: a blank word stores nothing
+        update.performClick();
+        add.performClick();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.addUpdateDialog.isShowing());
+        assertFalse(" is updated successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, count("select count(*) from words where trim(word) = ''"));
         editor(home, R.id.et_word).setText("zebra");
         await(() -> add.isEnabled() && !update.isEnabled());
         meaning.setText("ઝીબ્રા");

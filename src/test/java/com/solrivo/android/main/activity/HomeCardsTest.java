@@ -146,6 +146,11 @@ public class HomeCardsTest {
         assertFalse(types(adapter).contains(1002));
         clearSearch(home);
         assertFalse(types(adapter).contains(1002) || types(adapter).contains(1011));
+        // paid: the GRE screen's banner isn't even requested
+        android.view.ViewGroup banner = CategoryTest.openFromDrawer("onGreWordsClick", GREListActivity.class)
+                .findViewById(R.id.templateContainer);
+        assertEquals(View.GONE, banner.getVisibility());
+        assertEquals(0, banner.getChildCount());
     }
 
     static RecyclerView openList(String action) throws Exception {

@@ -21,12 +21,16 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.quiz.DraggableListAdapter;
+import app.quiz.WordListAdapter;
 
 import com.bddroid.android.verbgujarati.R;
 import com.solrivo.android.main.utility.AppSettings;
 import com.solrivo.android.main.utility.Prefs;
 
 import db.Database;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -133,16 +137,50 @@ public class SettingsTest {
         assertEquals("History", first.getText().toString());
     }
 
-    @Test
-    public void backupScheduleChoiceIsStored() {
+    /** "Allow auto backup" on the settings' tab 2: its dialog's schedule is chosen. */
+    static ActivitySettings chooseBackupSchedule(String schedule) {
         ActivitySettings settings = open(2, 39);
         find(settings.list, TextView.class, "Allow auto backup").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ((DialogFragment) settings.getSupportFragmentManager().getFragments().get(0)).getDialog();
         assertEquals("Auto back up schedule", ((TextView) dialog.findViewById(com.rey.material.app.Dialog.TITLE)).getText().toString());
-        ((CompoundButton) find((ViewGroup) dialog.getWindow().getDecorView(), CompoundButton.class, "Monthly")).performClick();
+        ((CompoundButton) find((ViewGroup) dialog.getWindow().getDecorView(), CompoundButton.class, schedule)).performClick();
         dialog.findViewById(com.rey.material.app.Dialog.ACTION_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, Prefs.getInt(settings, "backup_schedule", 0));
+        return settings;
+    }
+
+    @Test
+    public void backupScheduleChoiceIsStored() {
+        assertEquals(2, Prefs.getInt(chooseBackupSchedule("Monthly"), "backup_schedule", 0));
+    }
+
+    @Test
+    public void homeFollowsTheSavedTabAndDetailsOrder() throws Exception {
+        Prefs.putBoolean(RuntimeEnvironment.getApplication(), "k76", true);
+        Prefs.putBoolean(RuntimeEnvironment.getApplication(), "K16", true);
+        DictionaryActivity home = (DictionaryActivity) StartTest.startLauncher();
+        home.onSettingsClick(null);
+        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        ActivitySettings settings = open(4, -1);
+        List<RecyclerView> orders = new ArrayList<>();
+        for (int i = 0; i < settings.list.getChildCount(); i++) {
+            if (settings.list.getChildAt(i) instanceof RecyclerView) orders.add((RecyclerView) settings.list.getChildAt(i));
+        }
+        ((DraggableListAdapter) orders.get(0).getAdapter()).onItemMove(0, 2);
+        ((DraggableListAdapter) orders.get(2).getAdapter()).onItemMove(3, 0);
+        settings.finish();
+        shadowOf(home).receiveResult(started.intent, shadowOf(settings).getResultCode(), null);
+
+        // History, Favourite, then Dictionary, where the home stays
+        assertEquals(home.pages.get(1), ((HomePagerAdapter) home.viewPager.getAdapter()).pages.get(0));
+        assertEquals(2, home.viewPager.getCurrentItem());
+        assertEquals(0, DictionaryActivity.HISTORY_PAGE);
+        // the antonyms come first on the word page
+        home.dictionaryFragment.searchWord("happy");
+        WordListAdapter adapter = home.dictionaryFragment.adapter;
+        StartTest.await(() -> DictionaryTest.index(adapter, "Meaning") >= 0);
+        int antonyms = DictionaryTest.index(adapter, "Antonyms");
+        assertTrue(antonyms >= 0 && antonyms < DictionaryTest.index(adapter, "Meaning"));
     }
 }

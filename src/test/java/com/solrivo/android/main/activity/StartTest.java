@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
@@ -127,6 +128,26 @@ public class StartTest {
         Cursor cursor = Database.getExistingInstance().rawQuery("select word from wn_lwp_new where word=?", "kept");
         assertTrue(cursor.moveToFirst());
         cursor.close();
+    }
+
+    @Test
+    public void aStartOnANewDayPicksANewWordOfTheDay() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Prefs.putBoolean(app, "k76", true);
+        startLauncher();
+        Database.getExistingInstance().execSQL("update wn_word_of_day set ins_time = ?", System.currentTimeMillis() - 86400000L);
+        Prefs.putString(app, "k44", "yesterday");
+        Database.getExistingInstance().close();
+        startLauncher();
+        assertEquals(2, CategoryTest.count("select count(*) from wn_word_of_day"));
+        Cursor newest = Database.getExistingInstance().rawQuery("select word from wn_word_of_day order by _id desc");
+        assertTrue(newest.moveToFirst());
+        assertEquals(newest.getString(0), Prefs.getString(app, "k44", ""));
+        newest.close();
+        // the same day keeps it
+        Database.getExistingInstance().close();
+        startLauncher();
+        assertEquals(2, CategoryTest.count("select count(*) from wn_word_of_day"));
     }
 
     @Test
