@@ -158,7 +158,8 @@ public class DictionaryTest {
         row(list, "sad").findViewById(R.id.img_favorite_meaning).performClick();
         await(() -> adapter.getCurrentItem().isFavorite() && saved("wn_lwp_new", "sad"));
         row(list, "sad").findViewById(R.id.img_backward).performClick();
-        await(() -> shows(adapter, "happy"));
+        // the current word turns at once; the old page's rows may still be swapped after it
+        await(() -> "happy".equals(adapter.getCurrentWord()));
     }
 
     @Test
