@@ -214,12 +214,9 @@ public final class Util {
             return;
         }
         File folder = AppConstants.getBackupFolder(context);
-        File[] files = folder.listFiles();
-        long newest = 0;
-        for (int i = 0; files != null && i < files.length; i++) {
-            newest = Math.max(newest, files[i].lastModified());
-        }
-        if (System.currentTimeMillis() - newest >= new int[] {1, 7, 30}[schedule] * 86400000L) {
+        File newest = newestFile(folder.listFiles());
+        long age = System.currentTimeMillis() - (newest == null ? 0 : newest.lastModified());
+        if (age >= new int[] {1, 7, 30}[schedule] * 86400000L) {
             String date = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new java.util.Date());
             copyFile(new File(AppConstants.getDatabasePath()), new File(folder, "auto-backup-" + date + ".db"));
         }
@@ -809,6 +806,19 @@ public final class Util {
     public static model.WordEntry loadWordEntry(com.solrivo.android.main.activity.DictionaryActivity activity, Database database) {
         String word = Prefs.getString(activity, "k44", "");
         return new model.WordEntry(word, findMeaning(word, database));
+    }
+
+    /**
+     * The most recently modified of the files (a folder's listing, null when it can't be read), or null.
+     */
+    public static File newestFile(File[] files) {
+        File newest = null;
+        for (int i = 0; files != null && i < files.length; i++) {
+            if (newest == null || files[i].lastModified() > newest.lastModified()) {
+                newest = files[i];
+            }
+        }
+        return newest;
     }
 
     public static void copyFile(File source, File target) throws IOException {
