@@ -162,12 +162,13 @@ public class WordSearchActivity extends AppCompatActivity {
         words.clear();
         placements.clear();
         Random random = new Random();
+        int count = WORD_COUNTS[Prefs.getInt(this, "b17", 0)];
+        // a word that finds no room makes way for the next one of the theme
         Cursor cursor = Database.getInstance(this).rawQuery(
-                "select word from words where catgry=? and length(word)<=cast(? as integer) and word not like '% %' order by random() limit ?",
-                String.valueOf(Prefs.getInt(this, "b15", 0)), String.valueOf(size),
-                String.valueOf(WORD_COUNTS[Prefs.getInt(this, "b17", 0)]));
+                "select word from words where catgry=? and length(word)<=cast(? as integer) and word not like '% %' order by random()",
+                String.valueOf(Prefs.getInt(this, "b15", 0)), String.valueOf(size));
         try {
-            while (cursor.moveToNext()) {
+            while (words.size() < count && cursor.moveToNext()) {
                 String word = cursor.getString(0).toUpperCase(Locale.ROOT);
                 for (int tries = 0; tries < 100; tries++) {
                     int[] at = {random.nextInt(size), random.nextInt(size), random.nextInt(3) - 1, random.nextInt(3) - 1};
