@@ -181,12 +181,7 @@ public final class Util {
     }
 
     public static boolean hasTable(Database database, String table) {
-        Cursor cursor = database.rawQuery("select name from sqlite_master where type='table' and name=?", table);
-        try {
-            return cursor.moveToFirst();
-        } finally {
-            cursor.close();
-        }
+        return exists(database, "select name from sqlite_master where type='table' and name=?", table);
     }
 
     /**
@@ -292,7 +287,14 @@ public final class Util {
      * The Gujarati meaning of a word, or null when the dictionary has none.
      */
     public static String findMeaning(String word, Database database) {
-        Cursor cursor = database.rawQuery("select meaning from words where word=?", word);
+        return wordColumn(database, "meaning", word);
+    }
+
+    /**
+     * One column of a word's row of the dictionary, or null when the word or the value isn't there.
+     */
+    private static String wordColumn(Database database, String column, String word) {
+        Cursor cursor = database.rawQuery("select " + column + " from words where word=?", word);
         try {
             return cursor.moveToFirst() ? cursor.getString(0) : null;
         } finally {
@@ -338,25 +340,16 @@ public final class Util {
      * The English meaning of a word, or null when the dictionary has none.
      */
     public static String findEngMeaning(String word, Database database) {
-        Cursor cursor = database.rawQuery("select eng_meaning from words where word=?", word);
-        try {
-            return cursor.moveToFirst() ? cursor.getString(0) : null;
-        } finally {
-            cursor.close();
-        }
+        return wordColumn(database, "eng_meaning", word);
     }
 
     /**
      * Fills in the header's pronunciation; runs on a worker thread.
      */
     public static void updateWordDetails(Context context, WordItem item) {
-        Cursor cursor = getDatabase(context).rawQuery("select pronunciation from words where word = ?", item.getWord());
-        try {
-            if (cursor.moveToFirst()) {
-                item.setPronunciation(cursor.getString(0));
-            }
-        } finally {
-            cursor.close();
+        String pronunciation = wordColumn(getDatabase(context), "pronunciation", item.getWord());
+        if (pronunciation != null) {
+            item.setPronunciation(pronunciation);
         }
     }
 
@@ -541,7 +534,7 @@ public final class Util {
         if (database == null) {
             return -1;
         }
-        database.execSQL("delete from wn_history_new where word = ?", word);
+        deleteFromHistory(word, database);
         database.execSQL("insert into wn_history_new (word, b_meaning, ins_time, session_id) values (?, ?, ?, ?)",
                 word, meaning, System.currentTimeMillis(), Prefs.getLong(context, "a7", -1));
         return 1;
@@ -575,7 +568,7 @@ public final class Util {
      */
     public static void setFavorite(Context context, String word, String meaning, boolean favorite) {
         Database database = getDatabase(context);
-        database.execSQL("delete from wn_lwp_new where word = ?", word);
+        deleteLwpWord(word, database);
         if (favorite) {
             database.execSQL("insert into wn_lwp_new (word, b_meaning, ins_time) values (?, ?, ?)",
                     word, meaning, System.currentTimeMillis());
