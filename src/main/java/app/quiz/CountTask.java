@@ -35,12 +35,15 @@ final class CountTask implements Runnable {
         if (cursor == null) {
             return;
         }
-        while (cursor.moveToNext()) {
-            // A category string that is not numeric, or that is out of range, throws here and
-            // aborts the update.
-            counts[Integer.parseInt(cursor.getString(0).trim())] = cursor.getInt(1);
+        try {
+            while (cursor.moveToNext()) {
+                // A category string that is not numeric, or that is out of range, throws here and
+                // aborts the update.
+                counts[Integer.parseInt(cursor.getString(0).trim())] = cursor.getInt(1);
+            }
+        } finally {
+            cursor.close();
         }
-        cursor.close();
         for (int i = 0; i < count; i++) {
             ((CategoryItem) owner.categories.get(i)).setCount(counts[i]);
             // The cached form is colon-terminated counts in index order, for example "4:0:7:".

@@ -36,7 +36,6 @@ public final class FavoriteAdapter extends BaseSessionAdapter {
      */
     @Override
     public final void clear() {
-        totalCount = 0;
         new Thread(new Runnable() {
             @Override
             public final void run() {
@@ -46,6 +45,7 @@ public final class FavoriteAdapter extends BaseSessionAdapter {
                 FavoriteAdapter.this.handler.post(new Runnable() {
                     @Override
                     public final void run() {
+                        FavoriteAdapter.this.totalCount = 0;
                         FavoriteAdapter.this.entries.clear();
                         FavoriteAdapter.this.notifyDataSetChanged();
                     }

@@ -122,12 +122,14 @@ public final class GreWordAdapter extends RecyclerView.Adapter<RecyclerView.View
         handler.post(new ReloadRunnable(this));
 
         // Meanings are looked up off the main thread and written into the same objects, then a
-        // refresh is posted so rows show them.
+        // refresh is posted so rows show them. The lookup walks its own copy of this page, which a
+        // later page's clear leaves alone.
+        final ArrayList page = new ArrayList(items);
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                for (int i = 0; i < items.size(); i++) {
-                    GreWord grewordentry = (GreWord) items.get(i);
+                for (int i = 0; i < page.size(); i++) {
+                    GreWord grewordentry = (GreWord) page.get(i);
                     // A null entry stops the lookup for the rest of the page.
                     if (grewordentry == null)
                         return;

@@ -125,9 +125,8 @@ public final class HistoryAdapter extends BaseSessionAdapter {
 
     @Override
     public final void clear() {
-        // The count resets immediately, but the items clear only after the background write
-        // succeeds. On an SQLite error the count and the list disagree.
-        totalCount = 0;
+        // The count and the items clear only after the background write succeeds; on an SQLite
+        // error both stay.
         new Thread(new Runnable() {
             @Override
             public final void run() {
@@ -138,6 +137,7 @@ public final class HistoryAdapter extends BaseSessionAdapter {
                     handler.post(new Runnable() {
                         @Override
                         public final void run() {
+                            totalCount = 0;
                             entries.clear();
                             notifyDataSetChanged();
                         }

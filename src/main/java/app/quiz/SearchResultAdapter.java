@@ -102,12 +102,14 @@ public final class SearchResultAdapter extends BaseSessionAdapter {
     public void unmarkWords(final ResultCallback callback) {
 
         // Marking state lives in the database, so the lookups run off the main thread and only the
-        // UI refresh and callback are posted back.
+        // UI refresh and callback are posted back. The worker walks a copy of the entries, which a
+        // running search may still append to.
+        final List<WordEntry> shown = new ArrayList<>(entries);
         new Thread(new Runnable() {
             @Override
             public void run() {
                 final List<WordEntry> modified = new ArrayList<>();
-                for (WordEntry item : entries) {
+                for (WordEntry item : shown) {
                     if (item != null && Util.isFavorite(item.getWord(), database)) {
                         Util.setFavorite(context, item.getWord(), null, false);
                         modified.add(item);
@@ -387,13 +389,14 @@ public final class SearchResultAdapter extends BaseSessionAdapter {
     }
 
     public void selectUnmatched(final ResultCallback callback) {
+        final List<WordEntry> shown = new ArrayList<>(entries);
         new Thread(new Runnable() {
             @Override
             public void run() {
                 final List<WordEntry> modified = new ArrayList<>();
                 // All marks are written in one transaction to cut per-row commit cost.
                 database.beginTransaction();
-                for (WordEntry item : entries) {
+                for (WordEntry item : shown) {
                     if (item == null)
                         continue;
                     if (!Util.isFavorite(item.getWord(), database)) {

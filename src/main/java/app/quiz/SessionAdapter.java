@@ -100,13 +100,13 @@ public final class SessionAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Clears at once and refills in the background. With no database the list simply stays empty,
-     * and onLoaded is never called.
+     * Refills in the background and swaps the new list in on the UI thread, which alone touches the
+     * shown list. With no database the list simply stays empty, and onLoaded is never called.
      */
     public final void reload() {
-        sessions.clear();
         if (database == null)
             return;
+        final ArrayList loaded = new ArrayList();
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -129,18 +129,20 @@ public final class SessionAdapter extends RecyclerView.Adapter {
                             l = cursor.getLong(j);
                             s = cursor.getString(i);
                             long l1 = cursor.getLong(k);
-                            sessions.add(new ScoreEntry(l, s, Util.formatDate(context, l1)));
+                            loaded.add(new ScoreEntry(l, s, Util.formatDate(context, l1)));
                         } while (cursor.moveToNext());
                     }
                 }
                 if (cursor != null)
                     cursor.close();
-                // UI updates only run when the context is an Activity; otherwise the list fills
-                // without being redrawn.
+                // UI updates only run when the context is an Activity; otherwise the list is not
+                // filled.
                 if (context instanceof Activity)
                     ((Activity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            sessions.clear();
+                            sessions.addAll(loaded);
                             notifyDataSetChanged();
                             callback.onLoaded();
                         }
@@ -148,7 +150,7 @@ public final class SessionAdapter extends RecyclerView.Adapter {
                 // Counts are filled in a second pass after the first redraw, so rows show first
                 // and their counts arrive later.
                 SessionAdapter sessionadapter = SessionAdapter.this;
-                Iterator iterator = sessionadapter.sessions.iterator();
+                Iterator iterator = loaded.iterator();
                 do {
                     if (!iterator.hasNext())
                         break;

@@ -22,8 +22,8 @@ import viewholder.WordViewHolder;
 public final class SessionHistoryAdapter extends BaseSessionAdapter {
 
     int selectedIndex = -1;
-    ArrayList sessionIds;
-    ArrayList sessionLabels;
+    volatile ArrayList sessionIds = new ArrayList();
+    volatile ArrayList sessionLabels = new ArrayList();
 
     public SessionHistoryAdapter(Context context, Handler mainHandler,
                                  RecyclerView recyclerView) {
@@ -33,13 +33,13 @@ public final class SessionHistoryAdapter extends BaseSessionAdapter {
 
     /**
      * Builds labels and ids from bsession, with an "All Sessions" total at index 0, so labels run
-     * one ahead of ids.
+     * one ahead of ids. Both lists are built whole before they replace the shown ones.
      */
     static void loadSessions(SessionHistoryAdapter o) {
         if (o.database == null)
             return;
-        o.sessionLabels = new ArrayList();
-        o.sessionIds = new ArrayList();
+        ArrayList sessionLabels = new ArrayList();
+        ArrayList sessionIds = new ArrayList();
         int total = 0;
         Cursor cursor = o.database.rawQuery("SELECT * from bsession");
         if (cursor != null && cursor.moveToFirst()) {
@@ -52,16 +52,18 @@ public final class SessionHistoryAdapter extends BaseSessionAdapter {
                         " where session_id=" +
                                 id);
                 total+=count;
-                o.sessionIds.add(id);
-                o.sessionLabels.add(cursor.getString(col) +
+                sessionIds.add(id);
+                sessionLabels.add(cursor.getString(col) +
                         " (" + count + ")");
             } while (cursor.moveToNext());
         }
         // The total is the sum of the per-session row counts, for example 3 + 5 gives "All
         // Sessions (8)".
-        o.sessionLabels.add(0, "All Sessions (" + total + ")");
+        sessionLabels.add(0, "All Sessions (" + total + ")");
         if (cursor != null)
             cursor.close();
+        o.sessionIds = sessionIds;
+        o.sessionLabels = sessionLabels;
     }
 
     public void loadSessionsAsync() {
@@ -103,8 +105,7 @@ public final class SessionHistoryAdapter extends BaseSessionAdapter {
 
     @Override
     public void clear() {
-        // The count is reset at once, before the rows are deleted in the background.
-        totalCount = 0;
+        // The count is reset with the list, once the rows are deleted in the background.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -121,6 +122,7 @@ public final class SessionHistoryAdapter extends BaseSessionAdapter {
 
                     @Override
                     public void run() {
+                        totalCount = 0;
                         entries.clear();
                         notifyDataSetChanged();
                         loadSessionsAsync();

@@ -325,7 +325,8 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				})).start();
 	}
 
-	// An unselected option that is one of the answers makes the answer wrong.
+	// An unselected option that is one of the answers, or a selected one that is not, makes the
+	// answer wrong.
 	private static boolean isCorrect(List list, int[] iArr) {
 		// n is the position of the next expected answer index inside iArr.
 		int n = 0;
@@ -335,6 +336,8 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			if (((TypeItem) list.get(i)).isChecked()) {
 				if (n < length && iArr[n] == i) {
 					n++;
+				} else {
+					return false;
 				}
 			} else if (n < length && iArr[n] == i) {
 				return false;
@@ -846,6 +849,10 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 						flowLayout.addView(comma);
 					}
 				}
+			}
+			// Groups past this word's rows are hidden; a recycled holder may still show them.
+			for (int i = childRows.size(); i < derivedHolder.derivedGroups.length; i++) {
+				derivedHolder.derivedGroups[i].setVisibility(View.GONE);
 			}
 			return;
 		}

@@ -116,6 +116,11 @@ public class HomeCardsTest {
 
         card(home, 1004).findViewById(R.id.id_new).performClick();
         await(() -> mcq.getQuestion() != question && !mcq.isAttempted());
+        // every option ticked holds the answer and wrong ones: it scores nothing
+        for (int row : ROWS) card(home, 1004).findViewById(row).performClick();
+        card(home, 1004).findViewById(R.id.id_done).performClick();
+        await(() -> "Answer is wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, Prefs.getInt(home, "k81", 0));
         card(home, 1004).findViewById(R.id.id_exam).performClick();
         assertEquals(MCQActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
