@@ -144,7 +144,8 @@ public class GREListActivity extends AppCompatActivity {
         layoutManager = new WrapContentLinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new DividerItemDecoration(this, Util.getListDivider(this)));
-        (new Timer()).schedule(new ResultPollTask(this), 10L);
+        pollTimer = new Timer();
+        pollTimer.schedule(new ResultPollTask(this), 10L);
         int height = getResources().getDimensionPixelSize(R.dimen.bottom_title_and_tab_strip_height);
         // Negative offset of the strip height minus 4 dp, so the strip hides while scrolling but
         // leaves a 4 dp edge. For example, 48 dp gives -44 dp.
@@ -160,12 +161,16 @@ public class GREListActivity extends AppCompatActivity {
     }
 
     private AdLoader adManager;
+    private Timer pollTimer;
     @Override
     protected final void onDestroy() {
         // The ad loader holds this activity's container, so it is released before the activity is
-        // destroyed.
+        // destroyed; the poll timer's thread is ended with it.
         if (adManager != null) {
             adManager.destroy();
+        }
+        if (pollTimer != null) {
+            pollTimer.cancel();
         }
         super.onDestroy();
     }

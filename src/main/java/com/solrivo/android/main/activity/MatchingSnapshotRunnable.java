@@ -20,8 +20,9 @@ final class MatchingSnapshotRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // recycle bitmap
+        // recycle bitmap, once the image view no longer shows it
         if (matching.gridBitmap != null && !matching.gridBitmap.isRecycled()) {
+            ((ImageView) matching.findViewById(R.id.image_view)).setImageDrawable(null);
             matching.gridBitmap.recycle();
         }
 
@@ -52,8 +53,8 @@ final class MatchingSnapshotRunnable implements Runnable {
                         // show the snapshot in place of the game screen
                         ImageView imageView = matching.findViewById(R.id.image_view);
 
-                        // With no snapshot the image view keeps its old content, but the animation
-                        // still starts.
+                        // With no snapshot the image view stays empty, but the animation still
+                        // starts.
                         if (matching.gridBitmap != null && !matching.gridBitmap.isRecycled()) {
                             imageView.setImageBitmap(matching.gridBitmap);
                         } else {

@@ -13,6 +13,9 @@ final class SearchResultUpdater implements Runnable {
 
     @Override
     public final void run() {
+        if (task != task.watcher.latest) {
+            return;
+        }
         // If the input view can no longer take text, for example after teardown, the button state
         // is left untouched.
         try {

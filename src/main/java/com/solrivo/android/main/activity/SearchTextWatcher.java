@@ -17,6 +17,8 @@ final class SearchTextWatcher implements TextWatcher {
     final TextView updateButton;
     final TextView addButton;
     final EditText meaningInput;
+    // The lookup for the latest text; only its result is applied.
+    SearchTask latest;
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -41,13 +43,15 @@ final class SearchTextWatcher implements TextWatcher {
 
                 addButton.setTextColor(dictionary.getResources().getColor(Util.getThemeColor(dictionary, 1)));
                 updateButton.setTextColor(dictionary.getResources().getColor(Util.getThemeColor(dictionary, 1)));
+                latest = null;
                 return;
 
             }
 
-            // Each keystroke starts a new thread with no cancelling, so a slower earlier result
-            // can be applied after a later one.
-            new Thread(new SearchTask(this, s)).start();
+            // Each keystroke starts a new thread on a copy of the text; a slower earlier result
+            // is dropped when it arrives after a later keystroke.
+            latest = new SearchTask(this, s.toString());
+            new Thread(latest).start();
         }
     }
 

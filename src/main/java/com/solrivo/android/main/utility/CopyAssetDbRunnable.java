@@ -65,8 +65,8 @@ final class CopyAssetDbRunnable implements Runnable {
             this.callback.onError(new Exception("Could not copied"));
             return;
         }
-        // Marked imported before the table check; on a later failure the file is deleted but this
-        // flag stays set.
+        // Marked imported before the table check; on a later failure the file is deleted and the
+        // flag cleared.
         Util.setDatabaseImported(packageContext, true);
 
         Database database = Util.openDatabase(packageContext.getApplicationContext());
@@ -75,6 +75,7 @@ final class CopyAssetDbRunnable implements Runnable {
         if ((database == null) || (!Util.hasTable(database, "words"))) {
             if (database != null) database.close();
             new File(AppConstants.getDatabasePath()).delete();
+            Util.setDatabaseImported(packageContext, false);
             this.callback.onError(new Exception("DB not created"));
             return;
         }

@@ -9,8 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -127,6 +129,14 @@ public class WordMatchingTest {
         assertEquals(View.VISIBLE, game.findViewById(R.id.game_screen).getVisibility());
         assertFalse(fab.isHidden());
         assertEquals(ActivityWordMatching.WORD_COUNT, game.score);
+
+        // the next round's snapshot recycles the old one, which the image view then no longer shows
+        Bitmap first = game.gridBitmap;
+        while (!game.unmatched.isEmpty()) answer(game, game.words.get(game.unmatched.get(0))[0]);
+        for (int i = 0; i < 100 && game.gridBitmap == first; i++) shadowOf(Looper.getMainLooper()).runOneTask();
+        assertTrue(first.isRecycled());
+        Drawable shown = image.getDrawable();
+        assertTrue(shown == null || !((BitmapDrawable) shown).getBitmap().isRecycled());
     }
 
     @Test
