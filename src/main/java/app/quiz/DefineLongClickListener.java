@@ -18,7 +18,7 @@ final class DefineLongClickListener implements View.OnLongClickListener {
         if (v instanceof TextView) {
             String text = ((TextView) v).getText().toString().trim();
             if (text != null && !text.equals("")) {
-                Util.searchWeb(androidx.appcompat.view.c_2.a("define ", text), context);
+                Util.searchWeb("define " + text, context);
             }
         }
         // Always reports the long press as handled, even for views that are not text.

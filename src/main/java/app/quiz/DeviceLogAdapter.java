@@ -43,7 +43,7 @@ public final class DeviceLogAdapter extends RecyclerView.Adapter {
         DeviceHolder viewholder = (DeviceHolder) holder;
         DeviceEntry deviceentry = (DeviceEntry) devices.get(i);
         viewholder.deviceName.setText(deviceentry.getName());
-        StringBuilder stringbuilder = android.support.v4.media.c_2.a("History: ");
+        StringBuilder stringbuilder = new StringBuilder("History: ");
         stringbuilder.append(deviceentry.getHistoryCount());
         stringbuilder.append(", Favorite: ");
         stringbuilder.append(deviceentry.getFavoriteCount());

@@ -2,8 +2,6 @@ package com.solrivo.android.main.utility;
 
 import android.content.Context;
 
-import androidx.activity.result.c_2;
-
 import com.bddroid.android.verbgujarati.R;
 
 /**
@@ -103,45 +101,45 @@ public final class AppSettings {
         float factor1 = AppConstants.secondaryFontScales[Prefs.getInt(context, "b50", 6)];
         float factor2 = AppConstants.gameFontScales[Prefs.getInt(context, "b50", 6)];
         // Drawer Item
-        circleTextSize = c_2.d(context, R.dimen.circle_text_size, factor);
+        circleTextSize = context.getResources().getDimension(R.dimen.circle_text_size) * factor;
         // Home Screen Objects
-        homeScreenTitleSize = c_2.d(context, R.dimen.home_screen_title, factor);
-        homeScreenWordSize = c_2.d(context, R.dimen.home_screen_word, factor);
-        homeScreenMeaningSize = c_2.d(context, R.dimen.home_screen_meaning, factor);
-        homeScreenInstantScanningSize = c_2.d(context, R.dimen.home_screen_instant_scanning, factor);
-        emptyViewSize = c_2.d(context, R.dimen.empty_view_size, factor1);
-        copyScanSize = c_2.d(context, R.dimen.copy_scan_size, factor1);
-        homeScreenSettingTextSize = c_2.d(context, R.dimen.home_screen_setting_text, factor);
+        homeScreenTitleSize = context.getResources().getDimension(R.dimen.home_screen_title) * factor;
+        homeScreenWordSize = context.getResources().getDimension(R.dimen.home_screen_word) * factor;
+        homeScreenMeaningSize = context.getResources().getDimension(R.dimen.home_screen_meaning) * factor;
+        homeScreenInstantScanningSize = context.getResources().getDimension(R.dimen.home_screen_instant_scanning) * factor;
+        emptyViewSize = context.getResources().getDimension(R.dimen.empty_view_size) * factor1;
+        copyScanSize = context.getResources().getDimension(R.dimen.copy_scan_size) * factor1;
+        homeScreenSettingTextSize = context.getResources().getDimension(R.dimen.home_screen_setting_text) * factor;
         // These local sizes are read but never stored on the instance, so they have no effect
         // outside this method.
         float homeScreenMcqOptionTextSize = context.getResources().getDimension(R.dimen.home_screen_mcq_option_text_size); // Not changing
         // List
         listWordSize = context.getResources().getDimension(R.dimen.list_word) * factor;
-        listMeaningSize = c_2.d(context, R.dimen.list_meaning, factor);
-        listDateSize = c_2.d(context, R.dimen.list_date, factor1);
+        listMeaningSize = context.getResources().getDimension(R.dimen.list_meaning) * factor;
+        listDateSize = context.getResources().getDimension(R.dimen.list_date) * factor1;
         // Search Item
-        searchItemHeaderSize = c_2.d(context, R.dimen.search_item_header, factor);
+        searchItemHeaderSize = context.getResources().getDimension(R.dimen.search_item_header) * factor;
         float searchItemTenseSize = context.getResources().getDimension(R.dimen.search_item_tense); // Not changing
         float searchItemBengaliSize = context.getResources().getDimension(R.dimen.search_item_tense1); // Not changing
         searchItemMeaningSize = context.getResources().getDimension(R.dimen.search_item_meaning) * factor;
-        searchItemUccharonSize = c_2.d(context, R.dimen.search_item_uccharon, factor);
-        searchItemLevelSize = c_2.d(context, R.dimen.search_item_level, factor);
+        searchItemUccharonSize = context.getResources().getDimension(R.dimen.search_item_uccharon) * factor;
+        searchItemLevelSize = context.getResources().getDimension(R.dimen.search_item_level) * factor;
         float searchItemNumbering = context.getResources().getDimension(R.dimen.search_item_numbering); // Not changing
         searchItemExampleEnglishSize = context.getResources().getDimension(R.dimen.search_item_example_english) * factor;
-        searchItemExampleMeaningSize = c_2.d(context, R.dimen.search_item_example_meaning, factor);
-        searchItemMoreOrLessSize = c_2.d(context, R.dimen.search_item_more_or_less, factor);
+        searchItemExampleMeaningSize = context.getResources().getDimension(R.dimen.search_item_example_meaning) * factor;
+        searchItemMoreOrLessSize = context.getResources().getDimension(R.dimen.search_item_more_or_less) * factor;
         // Share Drawer
-        drawerTextNewSize = c_2.d(context, R.dimen.drawer_text_new_size, factor1);
+        drawerTextNewSize = context.getResources().getDimension(R.dimen.drawer_text_new_size) * factor1;
         // Share
-        shareItemTextSize = c_2.d(context, R.dimen.share_item_text, factor1);
-        settingScreenItemTitleSize = c_2.d(context, R.dimen.setting_screen_item_title, factor1);
-        settingScreenItemSubTitleSize = c_2.d(context, R.dimen.setting_screen_item_sub_title, factor1);
-        settingScreenItemDescriptionSize = c_2.d(context, R.dimen.setting_screen_item_description, factor1);
+        shareItemTextSize = context.getResources().getDimension(R.dimen.share_item_text) * factor1;
+        settingScreenItemTitleSize = context.getResources().getDimension(R.dimen.setting_screen_item_title) * factor1;
+        settingScreenItemSubTitleSize = context.getResources().getDimension(R.dimen.setting_screen_item_sub_title) * factor1;
+        settingScreenItemDescriptionSize = context.getResources().getDimension(R.dimen.setting_screen_item_description) * factor1;
         // Game
-        gameEndStateSize = c_2.d(context, R.dimen.game_end_state, factor);
-        upperTextSize = c_2.d(context, R.dimen.upper_text, factor2);
-        bottomTextSize = c_2.d(context, R.dimen.bottom_text, factor2);
-        tabTextSize = c_2.d(context, R.dimen.tab_text_size, factor1);
+        gameEndStateSize = context.getResources().getDimension(R.dimen.game_end_state) * factor;
+        upperTextSize = context.getResources().getDimension(R.dimen.upper_text) * factor2;
+        bottomTextSize = context.getResources().getDimension(R.dimen.bottom_text) * factor2;
+        tabTextSize = context.getResources().getDimension(R.dimen.tab_text_size) * factor1;
     }
 
     /**

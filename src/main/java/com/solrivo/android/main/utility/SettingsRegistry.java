@@ -3,8 +3,6 @@ package com.solrivo.android.main.utility;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.appcompat.view.c_2;
-
 import com.bddroid.android.verbgujarati.R;
 
 import settings.SettingItem;
@@ -25,82 +23,82 @@ public final class SettingsRegistry {
     public SettingsRegistry(Context context) {
         settingsMap = new HashMap<>();
         // Word Suggestion
-        c_2.b(21, 0, settingsMap, "Suggestion type");
-        c_2.b(22, 0, settingsMap, "Word limit");
+        settingsMap.put("Suggestion type", new SettingItem(21, 0));
+        settingsMap.put("Word limit", new SettingItem(22, 0));
         // TextToSpeech
-        c_2.b(23, 0, settingsMap, "Speech pronunciation");
-        // Several entries share a number; c_2.b keys the map by title, so none overwrites another.
-        c_2.b(0, 0, settingsMap, "Speak meaning automatically after english");
-        c_2.b(0, 0, settingsMap, "Speak meaning automatically");
+        settingsMap.put("Speech pronunciation", new SettingItem(23, 0));
+        // Several entries share a number; the map is keyed by title, so none overwrites another.
+        settingsMap.put("Speak meaning automatically after english", new SettingItem(0, 0));
+        settingsMap.put("Speak meaning automatically", new SettingItem(0, 0));
         // Search result
-        c_2.b(6, 0, settingsMap, "Include meaning from other apps");
-        c_2.b(18, 0, settingsMap, "History list while searching");
-        c_2.b(19, 0, settingsMap, "Voice search top order only");
+        settingsMap.put("Include meaning from other apps", new SettingItem(6, 0));
+        settingsMap.put("History list while searching", new SettingItem(18, 0));
+        settingsMap.put("Voice search top order only", new SettingItem(19, 0));
         // Others
-        c_2.b(20, 0, settingsMap, "Show TTS warning toast");
+        settingsMap.put("Show TTS warning toast", new SettingItem(20, 0));
         // UI
-        c_2.b(1, 1, settingsMap, context.getString(R.string.keyboard_details));
-        c_2.b(2, 1, settingsMap, "Show search order at right side");
-        c_2.b(3, 1, settingsMap, "Remove animation delay");
-        c_2.b(4, 1, settingsMap, "Show Exit warning dialog");
-        c_2.b(5, 0, settingsMap, context.getString(R.string.keyboard_checkbox));
+        settingsMap.put(context.getString(R.string.keyboard_details), new SettingItem(1, 1));
+        settingsMap.put("Show search order at right side", new SettingItem(2, 1));
+        settingsMap.put("Remove animation delay", new SettingItem(3, 1));
+        settingsMap.put("Show Exit warning dialog", new SettingItem(4, 1));
+        settingsMap.put(context.getString(R.string.keyboard_checkbox), new SettingItem(5, 0));
         // Application UI
-        c_2.b(7, 1, settingsMap, "Fixed search layout");
-        c_2.b(8, 1, settingsMap, "Iconic tab");
-        c_2.b(9, 1, settingsMap, "Search action on bottom floating icon");
-        c_2.b(10, 1, settingsMap, "Always keep screen on");
+        settingsMap.put("Fixed search layout", new SettingItem(7, 1));
+        settingsMap.put("Iconic tab", new SettingItem(8, 1));
+        settingsMap.put("Search action on bottom floating icon", new SettingItem(9, 1));
+        settingsMap.put("Always keep screen on", new SettingItem(10, 1));
         // Home screen
-        c_2.b(12, 1, settingsMap, "Show copied text");
-        c_2.b(13, 1, settingsMap, "Show word of the day");
-        c_2.b(14, 1, settingsMap, "Show quote of the day");
-        c_2.b(15, 1, settingsMap, "Show mcq of the day");
-        c_2.b(16, 1, settingsMap, "Show history of the day");
-        c_2.b(11, 1, settingsMap, "Initial home screen");
-        c_2.b(17, 1, settingsMap, "Application screen rotation");
+        settingsMap.put("Show copied text", new SettingItem(12, 1));
+        settingsMap.put("Show word of the day", new SettingItem(13, 1));
+        settingsMap.put("Show quote of the day", new SettingItem(14, 1));
+        settingsMap.put("Show mcq of the day", new SettingItem(15, 1));
+        settingsMap.put("Show history of the day", new SettingItem(16, 1));
+        settingsMap.put("Initial home screen", new SettingItem(11, 1));
+        settingsMap.put("Application screen rotation", new SettingItem(17, 1));
         // Word Details
-        c_2.b(24, 1, settingsMap, "Parts of speech");
-        c_2.b(25, 1, settingsMap, "Details example");
-        c_2.b(26, 1, settingsMap, "Synonyms");
-        c_2.b(27, 1, settingsMap, "Antonym");
+        settingsMap.put("Parts of speech", new SettingItem(24, 1));
+        settingsMap.put("Details example", new SettingItem(25, 1));
+        settingsMap.put("Synonyms", new SettingItem(26, 1));
+        settingsMap.put("Antonym", new SettingItem(27, 1));
 
         // Notification
-        c_2.b(33, 2, settingsMap, "Keep running by notification");
-        c_2.b(34, 2, settingsMap, "Show floating icon");
+        settingsMap.put("Keep running by notification", new SettingItem(33, 2));
+        settingsMap.put("Show floating icon", new SettingItem(34, 2));
         byte[] bytes = Util.BYTE_DATA;
         // Instant scanning is offered only below API 29.
         if (Build.VERSION.SDK_INT < 29)
-            c_2.b(54, 2, settingsMap, "Enable Instant Scanning");
-        c_2.b(35, 2, settingsMap, "Instant windows");
-        c_2.b(36, 2, settingsMap, "Word of the day");
-        c_2.b(37, 2, settingsMap, "Show disable notification indicator");
-        c_2.b(38, 2, settingsMap, "Show application on notification");
-        c_2.b(38, 2, settingsMap, "Quick launch notification");
-        c_2.b(39, 2, settingsMap, "Allow auto backup");
-        c_2.b(39, 2, settingsMap, "Auto backup on SD Card");
-        c_2.b(39, 2, settingsMap, "Auto backup on Google drive");
-        c_2.b(39, 2, settingsMap, "Auto backup on dropbox");
+            settingsMap.put("Enable Instant Scanning", new SettingItem(54, 2));
+        settingsMap.put("Instant windows", new SettingItem(35, 2));
+        settingsMap.put("Word of the day", new SettingItem(36, 2));
+        settingsMap.put("Show disable notification indicator", new SettingItem(37, 2));
+        settingsMap.put("Show application on notification", new SettingItem(38, 2));
+        settingsMap.put("Quick launch notification", new SettingItem(38, 2));
+        settingsMap.put("Allow auto backup", new SettingItem(39, 2));
+        settingsMap.put("Auto backup on SD Card", new SettingItem(39, 2));
+        settingsMap.put("Auto backup on Google drive", new SettingItem(39, 2));
+        settingsMap.put("Auto backup on dropbox", new SettingItem(39, 2));
 
         // Wallpaper
-        c_2.b(40, 3, settingsMap, "Live wallpaper");
-        c_2.b(40, 3, settingsMap, "Set live wallpaper");
-        c_2.b(41, 3, settingsMap, "Wallpaper word from history");
-        c_2.b(41, 3, settingsMap, "Wallpaper word from favorite");
-        c_2.b(41, 3, settingsMap, "Wallpaper word from Log");
-        c_2.b(41, 3, settingsMap, "Wallpaper time frame");
-        c_2.b(41, 3, settingsMap, "Wallpaper sort order");
-        c_2.b(44, 3, settingsMap, "Wallpaper english meaning");
-        c_2.b(45, 3, settingsMap, "Wallpaper synonym");
-        c_2.b(46, 3, settingsMap, "Wallpaper antonym");
-        c_2.b(47, 3, settingsMap, "Wallpaper background");
-        c_2.b(48, 3, settingsMap, "Wallpaper text size");
-        c_2.b(49, 3, settingsMap, "Wallpaper change on periodic");
-        c_2.b(50, 3, settingsMap, "Wallpaper change on visible");
-        c_2.b(51, 3, settingsMap, "Wallpaper change on swipe");
+        settingsMap.put("Live wallpaper", new SettingItem(40, 3));
+        settingsMap.put("Set live wallpaper", new SettingItem(40, 3));
+        settingsMap.put("Wallpaper word from history", new SettingItem(41, 3));
+        settingsMap.put("Wallpaper word from favorite", new SettingItem(41, 3));
+        settingsMap.put("Wallpaper word from Log", new SettingItem(41, 3));
+        settingsMap.put("Wallpaper time frame", new SettingItem(41, 3));
+        settingsMap.put("Wallpaper sort order", new SettingItem(41, 3));
+        settingsMap.put("Wallpaper english meaning", new SettingItem(44, 3));
+        settingsMap.put("Wallpaper synonym", new SettingItem(45, 3));
+        settingsMap.put("Wallpaper antonym", new SettingItem(46, 3));
+        settingsMap.put("Wallpaper background", new SettingItem(47, 3));
+        settingsMap.put("Wallpaper text size", new SettingItem(48, 3));
+        settingsMap.put("Wallpaper change on periodic", new SettingItem(49, 3));
+        settingsMap.put("Wallpaper change on visible", new SettingItem(50, 3));
+        settingsMap.put("Wallpaper change on swipe", new SettingItem(51, 3));
 
         // Tab Order
-        c_2.b(52, 4, settingsMap, "Tab Order");
+        settingsMap.put("Tab Order", new SettingItem(52, 4));
         // Application Style
-        c_2.b(53, 5, settingsMap, "Theme");
+        settingsMap.put("Theme", new SettingItem(53, 5));
     }
 
     /**
