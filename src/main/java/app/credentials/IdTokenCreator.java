@@ -4,8 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.credentials.IdToken;
-
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds an IdToken from a safe-parcel, where each field is a header int whose low 16 bits are
@@ -19,7 +18,7 @@ public final class IdTokenCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String accountType = null;
         String id = null;
         while (parcel.dataPosition() < end) {
@@ -28,20 +27,20 @@ public final class IdTokenCreator implements Parcelable.Creator {
             // affect the field id.
             switch ((char) i) {
                 case 1:
-                    accountType = ParcelReader.readString(parcel, i);
+                    accountType = SafeParcelReader.createString(parcel, i);
                     break;
                 case 2:
-                    id = ParcelReader.readString(parcel, i);
+                    id = SafeParcelReader.createString(parcel, i);
                     break;
                 default:
                     // Unknown ids are skipped by their encoded size, so newer senders with extra
                     // fields still parse.
-                    ParcelReader.skipUnknownField(parcel, i);
+                    SafeParcelReader.skipUnknownField(parcel, i);
                     break;
             }
         }
         // Checks that reading stopped exactly at the header's end position rather than past it.
-        ParcelReader.validateEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new IdToken(accountType, id);
     }
 }

@@ -3,6 +3,8 @@ package com.google.android.gms.internal.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class g_2
   implements Parcelable.Creator
 {
@@ -11,7 +13,7 @@ public final class g_2
   {
     // Reads fields until the parcel position reaches the end offset returned for this object's
     // header.
-    int i = z2.a_2.B(parcel);
+    int i = SafeParcelReader.validateObjectHeader(parcel);
     String str = null;
     byte[] bytes = null;
     while (parcel.dataPosition() < i)
@@ -22,22 +24,22 @@ public final class g_2
       {
         default: 
           // Unknown field ids are skipped, so newer writers can add fields.
-          z2.a_2.A(parcel, j);
+          SafeParcelReader.skipUnknownField(parcel, j);
           break;
         case 3: 
-          bytes = z2.a_2.d(parcel, j);
+          bytes = SafeParcelReader.createByteArray(parcel, j);
           break;
         case 2: 
-          str = z2.a_2.i(parcel, j);
+          str = SafeParcelReader.createString(parcel, j);
           break;
         case 1: 
           // Field 1 is read and discarded.
-          z2.a_2.u(parcel, j);
+          SafeParcelReader.readInt(parcel, j);
           break;
       }
     }
     // Fails if reading did not stop exactly at the recorded end of the object.
-    z2.a_2.n(parcel, i);
+    SafeParcelReader.ensureAtEnd(parcel, i);
     return new zzaz(str, bytes);
   }
   

@@ -4,6 +4,8 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 /**
  * Parcel creator for zzbb: field 2 is a string and field 3 a PendingIntent.
  */
@@ -13,7 +15,7 @@ public final class h_2
   @Override
   public final Object createFromParcel(Parcel parcel)
   {
-    int i = z2.a_2.B(parcel);
+    int i = SafeParcelReader.validateObjectHeader(parcel);
     String str = null;
     PendingIntent pendingIntent = null;
     while (parcel.dataPosition() < i)
@@ -23,22 +25,22 @@ public final class h_2
       {
         default: 
           // Skips unknown field ids so that newer writers stay readable.
-          z2.a_2.A(parcel, j);
+          SafeParcelReader.skipUnknownField(parcel, j);
           break;
         case 3: 
-          pendingIntent = z2.a_2.h(parcel, j, PendingIntent.CREATOR);
+          pendingIntent = SafeParcelReader.createParcelable(parcel, j, PendingIntent.CREATOR);
           break;
         case 2: 
-          str = z2.a_2.i(parcel, j);
+          str = SafeParcelReader.createString(parcel, j);
           break;
         case 1: 
           // Field 1 is read and discarded.
-          z2.a_2.u(parcel, j);
+          SafeParcelReader.readInt(parcel, j);
           break;
       }
     }
     // Checks that reading ended exactly at the object's recorded end.
-    z2.a_2.n(parcel, i);
+    SafeParcelReader.ensureAtEnd(parcel, i);
     return new zzbb(str, pendingIntent);
   }
   
