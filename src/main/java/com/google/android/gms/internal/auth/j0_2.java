@@ -10,6 +10,8 @@ import android.os.StrictMode;
 import android.util.Log;
 
 import androidx.annotation.GuardedBy;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -25,7 +27,7 @@ public final class j0_2
   implements m0_2
 {
   @GuardedBy("ConfigurationContentLoader.class")
-  private static final i.a_2 g = new i.a_2();
+  private static final ArrayMap g = new ArrayMap();
   public static final String[] h = { "key", "value" };
   private final ContentResolver a;
   private final Uri b;
@@ -52,7 +54,7 @@ public final class j0_2
   {
     synchronized (j0_2.class)
     {
-      i.h_2 loaders = g;
+      SimpleArrayMap loaders = g;
       j0_2 loader = (j0_2)loaders.getOrDefault(uri, null);
       if (loader == null)
       {
@@ -99,7 +101,7 @@ public final class j0_2
       }
       // Small results go into the compact map, larger ones into a HashMap.
       if (count <= 256) {
-        map = new i.a_2(count);
+        map = new ArrayMap(count);
       } else {
         // A load factor of 1.0 with capacity count prevents a resize while filling.
         map = new HashMap(count, 1.0F);
