@@ -45,11 +45,11 @@ public class AuthInternalsTest {
     @Test
     public void suppliersMemoizeOnce() {
         int[] calls = {0};
-        f1_2 memo = j1_2.a(() -> "v" + ++calls[0]);
+        Supplier memo = Suppliers.memoize(() -> "v" + ++calls[0]);
         assertEquals("v1", memo.zza());
         assertEquals("v1", memo.zza());
-        assertSame(memo, j1_2.a(memo));
-        assertEquals("x", j1_2.a(new i1_2("x")).zza());
+        assertSame(memo, Suppliers.memoize(memo));
+        assertEquals("x", Suppliers.memoize(new SupplierOfInstance("x")).zza());
     }
 
     @Test

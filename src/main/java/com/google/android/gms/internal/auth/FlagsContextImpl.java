@@ -7,11 +7,11 @@ import javax.annotation.Nullable;
 /**
  * Pairs a Context with optional overrides and compares both by value; the overrides may be null.
  */
-final class h0_2
-  extends z0_2
+final class FlagsContextImpl
+  extends FlagsContext
 {
   private final Context a;
-  private final f1_2 b;
+  private final Supplier b;
   
   @Override
   public final boolean equals(Object other)
@@ -19,14 +19,14 @@ final class h0_2
     if (other == this) {
       return true;
     }
-    // Equality spans any z0_2, comparing through the accessors rather than the fields.
-    if (other instanceof z0_2)
+    // Equality spans any FlagsContext, comparing through the accessors rather than the fields.
+    if (other instanceof FlagsContext)
     {
-      z0_2 otherContext = (z0_2)other;
-      if (this.a.equals(otherContext.a()))
+      FlagsContext otherContext = (FlagsContext)other;
+      if (this.a.equals(otherContext.context()))
       {
-        f1_2 overrides = this.b;
-        if (overrides == null ? otherContext.b() == null : overrides.equals(otherContext.b())) {
+        Supplier overrides = this.b;
+        if (overrides == null ? otherContext.hermeticFileOverrides() == null : overrides.equals(otherContext.hermeticFileOverrides())) {
           return true;
         }
       }
@@ -39,27 +39,27 @@ final class h0_2
   {
     // 0xF4243 is 1000003, the same multiplier used below.
     int i = this.a.hashCode() ^ 0xF4243;
-    f1_2 overrides = this.b;
+    Supplier overrides = this.b;
     int i2 = overrides == null ? 0 : overrides.hashCode();
     // Multiplication binds tighter than XOR, so only the context part is scaled.
     return i2 ^ i * 1000003;
   }
   
-  h0_2(Context context, @Nullable f1_2 overrides)
+  FlagsContextImpl(Context context, @Nullable Supplier overrides)
   {
     this.a = context;
     this.b = overrides;
   }
   
   @Override
-  final Context a()
+  final Context context()
   {
     return this.a;
   }
   
   @Override
   @Nullable
-  final f1_2 b()
+  final Supplier hermeticFileOverrides()
   {
     return this.b;
   }

@@ -7,14 +7,14 @@ import javax.annotation.CheckForNull;
 /**
  * Memoizing supplier: the delegate is called at most once and its result is cached.
  */
-final class h1_2
-  implements f1_2
+final class NonSerializableMemoizingSupplier
+  implements Supplier
 {
   volatile boolean d;
   @CheckForNull
   Object m;
   @CheckForNull
-  volatile f1_2 c;
+  volatile Supplier c;
   
   @Override
   public final String toString()
@@ -37,7 +37,7 @@ final class h1_2
       {
         if (!this.d)
         {
-          f1_2 supplier = this.c;
+          Supplier supplier = this.c;
           Objects.requireNonNull(supplier);
           Object result = supplier.zza();
           this.m = result;
@@ -52,7 +52,7 @@ final class h1_2
     return this.m;
   }
   
-  h1_2(f1_2 supplier)
+  NonSerializableMemoizingSupplier(Supplier supplier)
   {
     this.c = supplier;
   }

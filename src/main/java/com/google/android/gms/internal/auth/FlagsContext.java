@@ -7,10 +7,10 @@ import javax.annotation.Nullable;
 /**
  * Flags context: the app context and its optional hermetic file overrides.
  */
-abstract class z0_2
+abstract class FlagsContext
 {
-  abstract Context a();
+  abstract Context context();
   
   @Nullable
-  abstract f1_2 b();
+  abstract Supplier hermeticFileOverrides();
 }

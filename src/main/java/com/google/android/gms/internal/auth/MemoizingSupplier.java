@@ -7,15 +7,15 @@ import javax.annotation.CheckForNull;
 /**
  * Serializable memoizing supplier: the delegate is called at most once and its result is cached.
  */
-final class g1_2
-  implements Serializable, f1_2
+final class MemoizingSupplier
+  implements Serializable, Supplier
 {
-  final f1_2 a;
+  final Supplier a;
   volatile transient boolean b;
   @CheckForNull
   transient Object c;
   
-  g1_2(f1_2 supplier)
+  MemoizingSupplier(Supplier supplier)
   {
     this.a = supplier;
   }

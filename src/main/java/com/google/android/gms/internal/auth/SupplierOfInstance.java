@@ -8,17 +8,17 @@ import javax.annotation.CheckForNull;
 /**
  * Supplier that always returns the same value; the value is assumed non-null by equals.
  */
-final class i1_2
-  implements Serializable, f1_2
+final class SupplierOfInstance
+  implements Serializable, Supplier
 {
   final Object c;
   
   @Override
   public final boolean equals(@CheckForNull Object other)
   {
-    if (other instanceof i1_2)
+    if (other instanceof SupplierOfInstance)
     {
-      i1_2 otherSupplier = (i1_2)other;
+      SupplierOfInstance otherSupplier = (SupplierOfInstance)other;
       Object value = this.c;
       Object otherValue = otherSupplier.c;
       return value == otherValue || value.equals(otherValue);
@@ -26,7 +26,7 @@ final class i1_2
     return false;
   }
   
-  i1_2(Object value)
+  SupplierOfInstance(Object value)
   {
     this.c = value;
   }

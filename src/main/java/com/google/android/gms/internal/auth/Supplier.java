@@ -3,7 +3,7 @@ package com.google.android.gms.internal.auth;
 /**
  * Supplier of a value.
  */
-public interface f1_2
+public interface Supplier
 {
   Object zza();
 }
