@@ -58,15 +58,15 @@ public class AuthInternalsTest {
         ConfigProvider.value = "on";
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         Uri uri = Uri.parse("content://phenotype.test/flags");
-        j0_2 loader = j0_2.a(resolver, uri);
-        assertSame(loader, j0_2.a(resolver, uri));
+        ConfigurationContentLoader loader = ConfigurationContentLoader.getLoader(resolver, uri);
+        assertSame(loader, ConfigurationContentLoader.getLoader(resolver, uri));
         Object first = loader.zzb("flag");
         ConfigProvider.value = "off";
         Object cached = loader.zzb("flag");
         Object missing = loader.zzb("missing");
         resolver.notifyChange(uri, null);
         Object fresh = loader.zzb("flag");
-        j0_2.c();
+        ConfigurationContentLoader.reset();
         assertEquals("on on null off 2", first + " " + cached + " " + missing + " " + fresh + " " + ConfigProvider.queries);
     }
 

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.auth;
 /**
  * Told when a configuration source has changed.
  */
-interface k0_2
+interface ConfigurationUpdatedListener
 {
   void zza();
 }

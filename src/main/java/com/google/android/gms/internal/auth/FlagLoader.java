@@ -3,7 +3,7 @@ package com.google.android.gms.internal.auth;
 /**
  * Source of configuration values by key.
  */
-interface m0_2
+interface FlagLoader
 {
   Object zzb(String key);
 }

@@ -23,21 +23,21 @@ import java.util.Objects;
 /**
  * Caches key/value pairs from a content URI and drops the cache whenever the content changes.
  */
-public final class j0_2
-  implements m0_2
+public final class ConfigurationContentLoader
+  implements FlagLoader
 {
   @GuardedBy("ConfigurationContentLoader.class")
   private static final ArrayMap g = new ArrayMap();
   public static final String[] h = { "key", "value" };
   private final ContentResolver a;
   private final Uri b;
-  private final ContentObserver c = new i0_2(this);
+  private final ContentObserver c = new ConfigurationContentObserver(this);
   private final Object d = new Object();
   @GuardedBy("this")
   private final ArrayList f = new ArrayList();
   private volatile Map e;
   
-  private j0_2(ContentResolver resolver, Uri uri)
+  private ConfigurationContentLoader(ContentResolver resolver, Uri uri)
   {
     Objects.requireNonNull(resolver);
     Objects.requireNonNull(uri);
@@ -50,17 +50,17 @@ public final class j0_2
    * Returns one loader per URI. If registering the observer throws SecurityException, null is
    * returned and nothing is cached.
    */
-  public static j0_2 a(ContentResolver resolver, Uri uri)
+  public static ConfigurationContentLoader getLoader(ContentResolver resolver, Uri uri)
   {
-    synchronized (j0_2.class)
+    synchronized (ConfigurationContentLoader.class)
     {
       SimpleArrayMap loaders = g;
-      j0_2 loader = (j0_2)loaders.getOrDefault(uri, null);
+      ConfigurationContentLoader loader = (ConfigurationContentLoader)loaders.getOrDefault(uri, null);
       if (loader == null)
       {
         try
         {
-          loader = new j0_2(resolver, uri);
+          loader = new ConfigurationContentLoader(resolver, uri);
         }
         catch (SecurityException securityException)
         {
@@ -76,16 +76,16 @@ public final class j0_2
     }
   }
   
-  static synchronized void c()
+  static synchronized void reset()
   {
     // Unregisters every observer before clearing, so no stale loader keeps receiving changes.
-    for (j0_2 loader : (Collection<j0_2>)g.values()) {
+    for (ConfigurationContentLoader loader : (Collection<ConfigurationContentLoader>)g.values()) {
       loader.a.unregisterContentObserver(loader.c);
     }
     g.clear();
   }
   
-  final Map b()
+  final Map readFromProvider()
   {
     // Asks for the key and value columns; null or empty results become an empty map.
     Cursor cursor = this.a.query(this.b, h, null, null, null);
@@ -121,16 +121,16 @@ public final class j0_2
   /**
    * Drops the cache first, then notifies listeners, so they read fresh values.
    */
-  public final void d()
+  public final void invalidateCache()
   {
     synchronized (this.d)
     {
       this.e = null;
-      a1_2.d();
+      PhenotypeFlag.invalidateProcessCache();
     }
     synchronized (this)
     {
-      for (k0_2 listener : (ArrayList<k0_2>)this.f) {
+      for (ConfigurationUpdatedListener listener : (ArrayList<ConfigurationUpdatedListener>)this.f) {
         listener.zza();
       }
     }
@@ -153,7 +153,7 @@ public final class j0_2
           {
             try
             {
-              map = b();
+              map = readFromProvider();
             }
             catch (SecurityException securityException)
             {
@@ -161,7 +161,7 @@ public final class j0_2
               long identity = Binder.clearCallingIdentity();
               try
               {
-                map = b();
+                map = readFromProvider();
               }
               finally
               {

@@ -5,21 +5,21 @@ import android.database.ContentObserver;
 /**
  * Invalidates the loader's cache whenever the observed content changes.
  */
-final class i0_2
+final class ConfigurationContentObserver
   extends ContentObserver
 {
-  final j0_2 a;
+  final ConfigurationContentLoader loader;
   
-  i0_2(j0_2 loader)
+  ConfigurationContentObserver(ConfigurationContentLoader loader)
   {
     // No handler is given, so onChange runs on the thread that delivers the notification.
     super(null);
-    this.a = loader;
+    this.loader = loader;
   }
   
   @Override
   public final void onChange(boolean selfChange)
   {
-    this.a.d();
+    this.loader.invalidateCache();
   }
 }
