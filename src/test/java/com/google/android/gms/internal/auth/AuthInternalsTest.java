@@ -72,17 +72,17 @@ public class AuthInternalsTest {
 
     @Test
     public void unknownFieldSetGrowsComparesAndFreezes() {
-        h4_2 set = h4_2.c();
-        h4_2 same = h4_2.c();
+        UnknownFieldSetLite set = UnknownFieldSetLite.newInstance();
+        UnknownFieldSetLite same = UnknownFieldSetLite.newInstance();
         for (int i = 0; i < 9; i++) {
-            set.f(i << 3, (long) i);
-            same.f(i << 3, (long) i);
+            set.storeField(i << 3, (long) i);
+            same.storeField(i << 3, (long) i);
         }
         assertEquals(set, same);
         assertEquals(set.hashCode(), same.hashCode());
-        set.d();
-        assertThrows(UnsupportedOperationException.class, () -> set.f(8, 1L));
-        assertThrows(UnsupportedOperationException.class, () -> h4_2.a().f(8, 1L));
+        set.makeImmutable();
+        assertThrows(UnsupportedOperationException.class, () -> set.storeField(8, 1L));
+        assertThrows(UnsupportedOperationException.class, () -> UnknownFieldSetLite.getDefaultInstance().storeField(8, 1L));
     }
 
     @Test

@@ -3,9 +3,9 @@ package com.google.android.gms.internal.auth;
 /**
  * Protobuf-lite schema of one message class.
  */
-interface u3_2
+interface Schema
 {
-  void c(Object message);
+  void makeImmutable(Object message);
   
-  void f(Object message, Object other);
+  void mergeFrom(Object message, Object other);
 }

@@ -3,6 +3,6 @@ package com.google.android.gms.internal.auth;
 /**
  * Protobuf-lite message builder.
  */
-public interface g3_2
-  extends i3_2
+public interface MessageLiteBuilder
+  extends MessageLiteOrBuilder
 {}

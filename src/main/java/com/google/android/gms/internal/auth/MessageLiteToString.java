@@ -3,12 +3,12 @@ package com.google.android.gms.internal.auth;
 /**
  * Text form of message fields.
  */
-final class j3_2
+final class MessageLiteToString
 {
   /**
    * Appends one field on a new line, indented by indent spaces, as "name: value".
    */
-  static void b(StringBuilder builder, int indent, String name, Object value)
+  static void printField(StringBuilder builder, int indent, String name, Object value)
   {
     builder.append('\n');
     for (int i = 0; i < indent; i++) {

@@ -3,4 +3,4 @@ package com.google.android.gms.internal.auth;
 /**
  * Message info of a protobuf-lite message class.
  */
-interface e3_2 {}
+interface MessageInfo {}

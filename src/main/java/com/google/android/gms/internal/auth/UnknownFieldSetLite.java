@@ -5,15 +5,15 @@ import java.util.Arrays;
 /**
  * Parallel arrays of tags and values holding a count a; the shared empty instance e is immutable.
  */
-public final class h4_2
+public final class UnknownFieldSetLite
 {
-  private static final h4_2 e = new h4_2(0, new int[0], new Object[0], false);
+  private static final UnknownFieldSetLite e = new UnknownFieldSetLite(0, new int[0], new Object[0], false);
   private int a;
   private int[] b;
   private Object[] c;
   private boolean d;
   
-  final void e(StringBuilder builder, int indent)
+  final void printWithIndent(StringBuilder builder, int indent)
   {
     for (int i = 0;; i++)
     {
@@ -21,7 +21,7 @@ public final class h4_2
         return;
       }
       // Shifting the tag right by 3 drops the wire type, leaving the field number.
-      j3_2.b(builder, indent, String.valueOf(this.b[i] >>> 3), this.c[i]);
+      MessageLiteToString.printField(builder, indent, String.valueOf(this.b[i] >>> 3), this.c[i]);
     }
   }
   
@@ -34,10 +34,10 @@ public final class h4_2
     if (other == null) {
       return false;
     }
-    if (!(other instanceof h4_2)) {
+    if (!(other instanceof UnknownFieldSetLite)) {
       return false;
     }
-    h4_2 otherSet = (h4_2)other;
+    UnknownFieldSetLite otherSet = (UnknownFieldSetLite)other;
     int size = this.a;
     if (size != otherSet.a) {
       return false;
@@ -61,10 +61,10 @@ public final class h4_2
     return true;
   }
   
-  final void f(int tag, Object value)
+  final void storeField(int tag, Object value)
   {
     if (!this.d) {
-      // Adding to an instance that was frozen by d() or is the shared empty one throws.
+      // Adding to an instance that was frozen by makeImmutable() or is the shared empty one throws.
       throw new UnsupportedOperationException();
     }
     if (this.a == this.b.length)
@@ -107,12 +107,12 @@ public final class h4_2
     return result + valuesHash;
   }
   
-  private h4_2()
+  private UnknownFieldSetLite()
   {
     this(0, new int[8], new Object[8], true);
   }
   
-  private h4_2(int size, int[] tags, Object[] values, boolean mutable)
+  private UnknownFieldSetLite(int size, int[] tags, Object[] values, boolean mutable)
   {
     this.a = size;
     this.b = tags;
@@ -120,33 +120,33 @@ public final class h4_2
     this.d = mutable;
   }
   
-  public static h4_2 a()
+  public static UnknownFieldSetLite getDefaultInstance()
   {
     return e;
   }
   
-  static h4_2 c()
+  static UnknownFieldSetLite newInstance()
   {
-    return new h4_2(0, new int[8], new Object[8], true);
+    return new UnknownFieldSetLite(0, new int[8], new Object[8], true);
   }
   
   /**
    * Concatenates the entries of first, then second, into a new mutable set; neither input changes.
    */
-  static h4_2 b(h4_2 first, h4_2 second)
+  static UnknownFieldSetLite mutableCopyOf(UnknownFieldSetLite first, UnknownFieldSetLite second)
   {
     int i = first.a + second.a;
     int[] tags = Arrays.copyOf(first.b, i);
     System.arraycopy(second.b, 0, tags, first.a, second.a);
     Object[] values = Arrays.copyOf(first.c, i);
     System.arraycopy(second.c, 0, values, first.a, second.a);
-    return new h4_2(i, tags, values, true);
+    return new UnknownFieldSetLite(i, tags, values, true);
   }
   
   /**
-   * Freezes the set; any later f() call throws.
+   * Freezes the set; any later storeField() call throws.
    */
-  public final void d()
+  public final void makeImmutable()
   {
     this.d = false;
   }

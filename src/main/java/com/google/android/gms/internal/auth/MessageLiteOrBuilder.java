@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.auth;
+
+public abstract interface MessageLiteOrBuilder
+{
+  public abstract MessageLite zzh();
+}
