@@ -95,8 +95,8 @@ public class AuthInternalsTest {
         new zzbb("other", intent).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         IdToken token = (IdToken) new IdTokenCreator().createFromParcel(parcel);
-        zzaz az = (zzaz) new g_2().createFromParcel(parcel);
-        zzbb bb = (zzbb) new h_2().createFromParcel(parcel);
+        zzaz az = (zzaz) new ZzazCreator().createFromParcel(parcel);
+        zzbb bb = (zzbb) new ZzbbCreator().createFromParcel(parcel);
         assertEquals("https://accounts.google.com token account other",
                 token.getAccountType() + " " + token.getIdToken() + " " + az.zzb + " " + bb.zzb);
         assertArrayEquals(new byte[] {1, 2}, az.zzc);

@@ -13,10 +13,10 @@ import com.google.android.gms.common.internal.GmsClient;
 /**
  * Connection to the Google auth service (service id 224).
  */
-final class d5_2
+final class GoogleAuthServiceGmsClient
   extends GmsClient
 {
-  d5_2(Context context, Looper looper, ClientSettings settings, ConnectionCallbacks callbacks, OnConnectionFailedListener listener)
+  GoogleAuthServiceGmsClient(Context context, Looper looper, ClientSettings settings, ConnectionCallbacks callbacks, OnConnectionFailedListener listener)
   {
     super(context, looper, 224, settings, callbacks, listener);
   }
@@ -28,7 +28,7 @@ final class d5_2
       return null;
     }
     IInterface local = binder.queryLocalInterface(getServiceDescriptor());
-    return local instanceof f5_2 ? local : new f5_2(binder);
+    return local instanceof GoogleAuthServiceProxy ? local : new GoogleAuthServiceProxy(binder);
   }
   
   @Override

@@ -10,10 +10,10 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 /**
  * Remote call that sends the request to the service, with a callback that completes the task.
  */
-public final class h5_2
+public final class GoogleAuthServiceCall
   implements RemoteCall
 {
-  public final b_2 a;
+  public final GoogleAuthServiceClientImpl a;
   public final zzbw b;
   
   @Override
@@ -21,19 +21,19 @@ public final class h5_2
     throws RemoteException
   {
     zzbw request = this.b;
-    BaseGmsClient gmsClient = (d5_2)client;
+    BaseGmsClient gmsClient = (GoogleAuthServiceGmsClient)client;
     TaskCompletionSource taskSource = (TaskCompletionSource)completion;
-    a_2 service = (f5_2)gmsClient.getService();
-    k5_2 callback = new k5_2(taskSource);
+    BaseProxy service = (GoogleAuthServiceProxy)gmsClient.getService();
+    StatusTaskCallback callback = new StatusTaskCallback(taskSource);
     // The callback must be written before the request, matching the order the service reads.
-    Parcel parcel = service.G1();
-    d0_2.d(parcel, callback);
-    d0_2.c(parcel, request);
+    Parcel parcel = service.obtainParcel();
+    ParcelWriters.writeStrongInterface(parcel, callback);
+    ParcelWriters.writeParcelable(parcel, request);
     // Transaction code 2 selects the remote method.
-    service.J2(2, parcel);
+    service.transact(2, parcel);
   }
   
-  public h5_2(b_2 owner, zzbw request)
+  public GoogleAuthServiceCall(GoogleAuthServiceClientImpl owner, zzbw request)
   {
     this.a = owner;
     this.b = request;

@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.ClientSettings;
 
-final class i5_2
+final class GoogleAuthServiceClientBuilder
   extends Api.AbstractClientBuilder
 {
   @Override
@@ -16,6 +16,6 @@ final class i5_2
   {
     // The options are cast but not otherwise used.
     Api.ApiOptions.NoOptions apiOptions = (Api.ApiOptions.NoOptions)options;
-    return new d5_2(context, looper, settings, callbacks, listener);
+    return new GoogleAuthServiceGmsClient(context, looper, settings, callbacks, listener);
   }
 }

@@ -8,19 +8,19 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 /**
  * Completes the task with the status the service sends back.
  */
-final class k5_2
+final class StatusTaskCallback
   extends IStatusCallback.Stub
 {
-  final TaskCompletionSource a;
+  final TaskCompletionSource taskSource;
   
-  k5_2(TaskCompletionSource taskSource)
+  StatusTaskCallback(TaskCompletionSource taskSource)
   {
-    this.a = taskSource;
+    this.taskSource = taskSource;
   }
   
   @Override
   public final void onResult(Status status)
   {
-    TaskUtil.setResultOrApiException(status, null, this.a);
+    TaskUtil.setResultOrApiException(status, null, this.taskSource);
   }
 }

@@ -8,38 +8,38 @@ import android.os.RemoteException;
 /**
  * Binder proxy base: parcels start with the interface token; calls wait for the reply.
  */
-class a_2
+class BaseProxy
   implements IInterface
 {
-  private final IBinder a;
-  private final String b;
+  private final IBinder remote;
+  private final String descriptor;
   
-  protected a_2(IBinder remote, String descriptor)
+  protected BaseProxy(IBinder remote, String descriptor)
   {
-    this.a = remote;
-    this.b = descriptor;
+    this.remote = remote;
+    this.descriptor = descriptor;
   }
   
   @Override
   public final IBinder asBinder()
   {
-    return this.a;
+    return this.remote;
   }
   
-  final Parcel G1()
+  final Parcel obtainParcel()
   {
     Parcel parcel = Parcel.obtain();
-    parcel.writeInterfaceToken(this.b);
+    parcel.writeInterfaceToken(this.descriptor);
     return parcel;
   }
   
-  final void J2(int code, Parcel data)
+  final void transact(int code, Parcel data)
     throws RemoteException
   {
     Parcel reply = Parcel.obtain();
     try
     {
-      this.a.transact(code, data, reply, 0);
+      this.remote.transact(code, data, reply, 0);
       reply.readException();
     }
     finally

@@ -7,7 +7,7 @@ import com.google.android.gms.auth.api.proxy.ProxyResponse;
 /**
  * Callbacks of the auth proxy service.
  */
-public abstract class k_2
+public abstract class AuthCallbacks
 {
   public abstract void J(ProxyResponse response)
     throws RemoteException;

@@ -5,10 +5,10 @@ import android.os.IBinder;
 /**
  * Proxy of the Google auth service.
  */
-final class f5_2
-  extends a_2
+final class GoogleAuthServiceProxy
+  extends BaseProxy
 {
-  f5_2(IBinder remote)
+  GoogleAuthServiceProxy(IBinder remote)
   {
     super(remote, "com.google.android.gms.auth.account.data.IGoogleAuthService");
   }

@@ -7,12 +7,12 @@ import android.os.Parcelable;
 /**
  * Parcel writers of the auth proxies.
  */
-final class d0_2
+final class ParcelWriters
 {
   /**
    * Writes a 0 marker for null, else a 1 marker and the parcelable.
    */
-  static void c(Parcel parcel, Parcelable value)
+  static void writeParcelable(Parcel parcel, Parcelable value)
   {
     if (value == null)
     {
@@ -23,7 +23,7 @@ final class d0_2
     value.writeToParcel(parcel, 0);
   }
   
-  static void d(Parcel parcel, IInterface value)
+  static void writeStrongInterface(Parcel parcel, IInterface value)
   {
     parcel.writeStrongBinder(value == null ? null : value.asBinder());
   }

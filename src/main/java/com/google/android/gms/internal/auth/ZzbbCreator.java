@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 /**
  * Parcel creator for zzbb: field 2 is a string and field 3 a PendingIntent.
  */
-public final class h_2
+public final class ZzbbCreator
   implements Parcelable.Creator
 {
   @Override

@@ -7,8 +7,8 @@ import com.google.android.gms.auth.api.proxy.ProxyResponse;
 /**
  * Base implementation in which every callback is rejected; subclasses override the ones they need.
  */
-public class i_2
-  extends k_2
+public class BaseAuthCallbacks
+  extends AuthCallbacks
 {
   @Override
   public void J(ProxyResponse response)

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-public final class g_2
+public final class ZzazCreator
   implements Parcelable.Creator
 {
   @Override
