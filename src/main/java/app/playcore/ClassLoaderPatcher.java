@@ -9,5 +9,5 @@ import java.util.Set;
 interface ClassLoaderPatcher {
     boolean installDex(ClassLoader classLoader, File dex, File optimizedDirectory, boolean isPatched);
 
-    void registerLoaders(ClassLoader classLoader, Set nativeLibraries);
+    void addNativeLibraryDirectories(ClassLoader classLoader, Set nativeLibraries);
 }

@@ -12,11 +12,11 @@ final class ClassLoaderPatcherImpl implements ClassLoaderPatcher {
     public final boolean installDex(ClassLoader classLoader, File dex, File optimizedDirectory, boolean isPatched) {
         // The ElementsMaker, the "zip" file kind and the FileChecker are fixed here, so callers
         // choose only the loader, files and patch flag.
-        return BaseTabAdapter.installDex(classLoader, dex, optimizedDirectory, isPatched, new DexElementsMaker(), "zip", new DexCheckImpl());
+        return DexPathListPatcher.installDex(classLoader, dex, optimizedDirectory, isPatched, new DexElementsMaker(), "zip", new DexCheckImpl());
     }
 
     @Override
-    public final void registerLoaders(ClassLoader parentClassLoader, Set assetExtractionTaskSet) {
-        BaseTabAdapter.registerLoaders(parentClassLoader, assetExtractionTaskSet);
+    public final void addNativeLibraryDirectories(ClassLoader classLoader, Set nativeLibraries) {
+        DexPathListPatcher.addNativeLibraryDirectories(classLoader, nativeLibraries);
     }
 }

@@ -10,6 +10,6 @@ final class DexCheckImpl implements FileChecker {
     public final boolean isInstalled(Object pathList, File dex, File optimizedDirectory) {
         // Reflectively resolves a path from the dex file and directory, then tests the path on
         // disk.
-        return new File((String) ReflectionUtils.callMethodOnClass(pathList.getClass(), File.class, dex, File.class, optimizedDirectory)).exists();
+        return new File((String) ReflectionUtils.invokeOptimizedPathFor(pathList.getClass(), File.class, dex, File.class, optimizedDirectory)).exists();
     }
 }

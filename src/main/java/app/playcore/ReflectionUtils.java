@@ -16,7 +16,7 @@ final class ReflectionUtils {
     /**
      * Calls the static DexPathList.optimizedPathFor(File, File) on the given class.
      */
-    static Object callMethodOnClass(Class cls, Class type1, Object arg1, Class type2, Object arg2) {
+    static Object invokeOptimizedPathFor(Class cls, Class type1, Object arg1, Class type2, Object arg2) {
         Method method = findMethod(cls, "optimizedPathFor", type1, type2);
         return invoke(method, null, arg1, arg2);
     }

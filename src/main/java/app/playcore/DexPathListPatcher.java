@@ -16,7 +16,7 @@ import java.util.Set;
  * Patches a BaseDexClassLoader's DexPathList in place (API 21 shapes): appends dex elements and
  * prepends native library folders.
  */
-final class BaseTabAdapter {
+final class DexPathListPatcher {
     static boolean installDex(ClassLoader classLoader, File dex, File optimizedDirectory, boolean isPatched, ElementsMaker elementsMaker, String elementFileField, FileChecker fileChecker) {
         Object pathList = ReflectionUtils.getField(classLoader, "pathList");
         Object[] elements = (Object[]) ReflectionUtils.getField(pathList, "dexElements");
@@ -46,7 +46,7 @@ final class BaseTabAdapter {
     /**
      * Puts the folders of the given native libraries in front of the loader's library folders.
      */
-    static void registerLoaders(ClassLoader classLoader, Set nativeLibraries) {
+    static void addNativeLibraryDirectories(ClassLoader classLoader, Set nativeLibraries) {
         if (nativeLibraries.isEmpty()) {
             return;
         }
