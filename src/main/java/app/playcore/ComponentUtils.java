@@ -12,14 +12,14 @@ public final class ComponentUtils {
      */
     public static void enableComponent(PackageManager packageManager, ComponentName componentName) {
         int componentEnabledSetting = packageManager.getComponentEnabledSetting(componentName);
-        if (componentEnabledSetting != 1) {
-            if (componentEnabledSetting != 2) {
+        if (componentEnabledSetting != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
+            if (componentEnabledSetting != PackageManager.COMPONENT_ENABLED_STATE_DISABLED) {
                 String packageName = componentName.getPackageName();
                 String className = componentName.getClassName();
                 try {
                     // The flags (516) ask for services only (4) and also include disabled
                     // components (512), so isEnabled can be checked.
-                    PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 516);
+                    PackageInfo packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_SERVICES | PackageManager.MATCH_DISABLED_COMPONENTS);
                     ComponentInfo componentInfo = null;
                     search:
                     for (ComponentInfo[] componentInfos : new ComponentInfo[][]{packageInfo.activities, packageInfo.services, packageInfo.providers}) {
@@ -42,7 +42,7 @@ public final class ComponentUtils {
                 }
             }
             // Enable the component without killing the app
-            packageManager.setComponentEnabledSetting(componentName, 1, 1);
+            packageManager.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
         }
     }
 }
