@@ -32,10 +32,10 @@ public final class ConfigurationContentLoader
   private final ContentResolver a;
   private final Uri b;
   private final ContentObserver c = new ConfigurationContentObserver(this);
-  private final Object d = new Object();
+  private final Object cacheLock = new Object();
   @GuardedBy("this")
-  private final ArrayList f = new ArrayList();
-  private volatile Map e;
+  private final ArrayList listeners = new ArrayList();
+  private volatile Map cache;
   
   private ConfigurationContentLoader(ContentResolver resolver, Uri uri)
   {
@@ -123,14 +123,14 @@ public final class ConfigurationContentLoader
    */
   public final void invalidateCache()
   {
-    synchronized (this.d)
+    synchronized (this.cacheLock)
     {
-      this.e = null;
+      this.cache = null;
       PhenotypeFlag.invalidateProcessCache();
     }
     synchronized (this)
     {
-      for (ConfigurationUpdatedListener listener : (ArrayList<ConfigurationUpdatedListener>)this.f) {
+      for (ConfigurationUpdatedListener listener : (ArrayList<ConfigurationUpdatedListener>)this.listeners) {
         listener.zza();
       }
     }
@@ -139,12 +139,12 @@ public final class ConfigurationContentLoader
   @Override
   public final Object zzb(String key)
   {
-    // Double-checked load: reads e without the lock and loads under lock d only when it is null.
-    Map map = this.e;
+    // Double-checked load: reads cache without the lock and loads under cacheLock only when it is null.
+    Map map = this.cache;
     if (map == null) {
-      synchronized (this.d)
+      synchronized (this.cacheLock)
       {
-        map = this.e;
+        map = this.cache;
         if (map == null)
         {
           // The query reads from disk, so StrictMode is relaxed for this call only.
@@ -179,7 +179,7 @@ public final class ConfigurationContentLoader
           {
             StrictMode.setThreadPolicy(policy);
           }
-          this.e = map;
+          this.cache = map;
         }
       }
     }

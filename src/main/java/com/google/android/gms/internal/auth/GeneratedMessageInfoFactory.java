@@ -18,8 +18,7 @@ final class GeneratedMessageInfoFactory
     {
       Class subclass = messageClass.asSubclass(GeneratedMessageLite.class);
       // The value 3 passed to dynamicMethod yields the message info object for that class.
-      MessageInfo info = (MessageInfo)GeneratedMessageLite.getDefaultInstance(subclass).dynamicMethod(3);
-      return info;
+      return (MessageInfo)GeneratedMessageLite.getDefaultInstance(subclass).dynamicMethod(3);
     }
     catch (Exception exception)
     {

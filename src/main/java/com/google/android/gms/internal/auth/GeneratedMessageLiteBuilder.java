@@ -10,7 +10,7 @@ public class GeneratedMessageLiteBuilder<MessageType extends GeneratedMessageLit
   /**
    * Merges other into the message being built.
    */
-  public final GeneratedMessageLiteBuilder a(GeneratedMessageLite other)
+  public final GeneratedMessageLiteBuilder mergeFrom(GeneratedMessageLite other)
   {
     // A built message is immutable, so merge into a fresh copy first.
     if (this.m)
@@ -26,7 +26,7 @@ public class GeneratedMessageLiteBuilder<MessageType extends GeneratedMessageLit
     return this;
   }
   
-  public final MessageType b()
+  public final MessageType build()
   {
     // Building twice returns the same instance without further work.
     if (this.m) {
@@ -46,7 +46,7 @@ public class GeneratedMessageLiteBuilder<MessageType extends GeneratedMessageLit
     // The value 5 passed to dynamicMethod creates a new builder, which is then filled from this builder's
     // built message.
     GeneratedMessageLiteBuilder builder = (GeneratedMessageLiteBuilder)this.c.dynamicMethod(5);
-    builder.a(b());
+    builder.mergeFrom(build());
     return builder;
   }
   
