@@ -45,11 +45,11 @@ public class AuthInternalsTest {
     @Test
     public void suppliersMemoizeOnce() {
         int[] calls = {0};
-        f1_2 memo = j1_2.a(() -> "v" + ++calls[0]);
+        Supplier memo = Suppliers.memoize(() -> "v" + ++calls[0]);
         assertEquals("v1", memo.zza());
         assertEquals("v1", memo.zza());
-        assertSame(memo, j1_2.a(memo));
-        assertEquals("x", j1_2.a(new i1_2("x")).zza());
+        assertSame(memo, Suppliers.memoize(memo));
+        assertEquals("x", Suppliers.memoize(new SupplierOfInstance("x")).zza());
     }
 
     @Test
@@ -58,31 +58,31 @@ public class AuthInternalsTest {
         ConfigProvider.value = "on";
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         Uri uri = Uri.parse("content://phenotype.test/flags");
-        j0_2 loader = j0_2.a(resolver, uri);
-        assertSame(loader, j0_2.a(resolver, uri));
+        ConfigurationContentLoader loader = ConfigurationContentLoader.getLoader(resolver, uri);
+        assertSame(loader, ConfigurationContentLoader.getLoader(resolver, uri));
         Object first = loader.zzb("flag");
         ConfigProvider.value = "off";
         Object cached = loader.zzb("flag");
         Object missing = loader.zzb("missing");
         resolver.notifyChange(uri, null);
         Object fresh = loader.zzb("flag");
-        j0_2.c();
+        ConfigurationContentLoader.reset();
         assertEquals("on on null off 2", first + " " + cached + " " + missing + " " + fresh + " " + ConfigProvider.queries);
     }
 
     @Test
     public void unknownFieldSetGrowsComparesAndFreezes() {
-        h4_2 set = h4_2.c();
-        h4_2 same = h4_2.c();
+        UnknownFieldSetLite set = UnknownFieldSetLite.newInstance();
+        UnknownFieldSetLite same = UnknownFieldSetLite.newInstance();
         for (int i = 0; i < 9; i++) {
-            set.f(i << 3, (long) i);
-            same.f(i << 3, (long) i);
+            set.storeField(i << 3, (long) i);
+            same.storeField(i << 3, (long) i);
         }
         assertEquals(set, same);
         assertEquals(set.hashCode(), same.hashCode());
-        set.d();
-        assertThrows(UnsupportedOperationException.class, () -> set.f(8, 1L));
-        assertThrows(UnsupportedOperationException.class, () -> h4_2.a().f(8, 1L));
+        set.makeImmutable();
+        assertThrows(UnsupportedOperationException.class, () -> set.storeField(8, 1L));
+        assertThrows(UnsupportedOperationException.class, () -> UnknownFieldSetLite.getDefaultInstance().storeField(8, 1L));
     }
 
     @Test
@@ -95,8 +95,8 @@ public class AuthInternalsTest {
         new zzbb("other", intent).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         IdToken token = (IdToken) new IdTokenCreator().createFromParcel(parcel);
-        zzaz az = (zzaz) new g_2().createFromParcel(parcel);
-        zzbb bb = (zzbb) new h_2().createFromParcel(parcel);
+        zzaz az = (zzaz) new ZzazCreator().createFromParcel(parcel);
+        zzbb bb = (zzbb) new ZzbbCreator().createFromParcel(parcel);
         assertEquals("https://accounts.google.com token account other",
                 token.getAccountType() + " " + token.getIdToken() + " " + az.zzb + " " + bb.zzb);
         assertArrayEquals(new byte[] {1, 2}, az.zzc);
