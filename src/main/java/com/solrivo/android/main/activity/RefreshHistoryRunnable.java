@@ -1,7 +1,7 @@
 package com.solrivo.android.main.activity;
 
 /**
- * Posted when the updated word is a favourite; it calls refreshFavorites on the activity.
+ * Posted when the word is in wn_history_new; it calls refreshHistory on the activity.
  */
 final class RefreshHistoryRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ final class RefreshHistoryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        updater.dictionary.refreshFavorites();
+        updater.dictionary.refreshHistory();
     }
 }

@@ -54,12 +54,12 @@ final class UpdateWordTask implements Runnable {
             Prefs.putString(dictionary, "k45", meaning);
         }
         if (Util.isFavorite(this.word, this.dictionary.database)) {
-            this.dictionary.runOnUiThread(new RefreshHistoryRunnable(this));
+            this.dictionary.runOnUiThread(new RefreshFavoritesRunnable(this));
         }
 
 
         if (Util.existsInTable(this.word, "wn_history_new", this.dictionary.database)) {
-            this.dictionary.runOnUiThread(new RefreshFavoritesRunnable(this));
+            this.dictionary.runOnUiThread(new RefreshHistoryRunnable(this));
         }
         if (Util.existsInTable(this.word, "wn_word_of_day", this.dictionary.database)) {
             this.dictionary.runOnUiThread(new RefreshWordOfDayRunnable(this));
