@@ -21,14 +21,14 @@ final class PopupMenuRunnable implements Runnable {
         popup.setOnMenuItemClickListener(task.dictionary);
         popup.getMenuInflater().inflate(R.menu.history_item, popup.getMenu());
         // Word mode offers neither favourites nor delete-history.
-        if (task.dictionary.displayMode.getMode() == DictionaryActivity.MODE_WORDS) {
+        if (task.dictionary.menuPage.getMode() == DictionaryActivity.MODE_WORDS) {
             popup.getMenu().removeItem(R.id.add_favorites);
             popup.getMenu().removeItem(R.id.del_favorites);
             popup.getMenu().removeItem(R.id.del_history);
         }
         // Other modes keep only one favourite action: remove if the item is already a favourite,
         // add if not.
-        if (task.dictionary.displayMode.getMode() != DictionaryActivity.MODE_WORDS) {
+        if (task.dictionary.menuPage.getMode() != DictionaryActivity.MODE_WORDS) {
             if (isFavorite) {
                 popup.getMenu().removeItem(R.id.add_favorites);
             } else {
@@ -37,9 +37,9 @@ final class PopupMenuRunnable implements Runnable {
         }
         // The add_update title is always set in code, overriding whatever the menu resource holds.
         popup.getMenu().findItem(R.id.add_update).setTitle("Modify Word");
-        if (task.dictionary.displayMode.getMode() == DictionaryActivity.MODE_TEXT) {
+        if (task.dictionary.menuPage.getMode() == DictionaryActivity.MODE_TEXT) {
             popup.getMenu().findItem(R.id.del_history).setTitle("Delete Text");
-        } else if (task.dictionary.displayMode.getMode() == DictionaryActivity.MODE_LOG) {
+        } else if (task.dictionary.menuPage.getMode() == DictionaryActivity.MODE_LOG) {
             popup.getMenu().findItem(R.id.del_history).setTitle("Delete Log");
         }
         // show() can fail if the anchor view has detached while the lookup ran; it is then only

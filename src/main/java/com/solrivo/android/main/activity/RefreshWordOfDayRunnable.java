@@ -1,10 +1,9 @@
 package com.solrivo.android.main.activity;
 
 import app.quiz.BaseSessionAdapter;
-import app.quiz.HistoryAdapter;
 
 /**
- * Reloads the history adapter of the current search session so a changed meaning shows up there.
+ * Reloads the words-of-the-day page of the home so a changed meaning shows up there.
  */
 final class RefreshWordOfDayRunnable implements Runnable {
 
@@ -16,13 +15,13 @@ final class RefreshWordOfDayRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SearchSession session = updater.dictionary.searchSession;
+        HomeListPage page = updater.dictionary.wordsOfDayPage;
         BaseSessionAdapter adapter;
-        // A missing session or adapter makes this a no-op instead of a crash.
-        if (session == null) {
+        // A missing page or adapter makes this a no-op instead of a crash.
+        if (page == null) {
             adapter = null;
         } else {
-            adapter = (HistoryAdapter) session.getAdapter();
+            adapter = page.getAdapter();
         }
         if (adapter != null) {
             adapter.onRefresh();

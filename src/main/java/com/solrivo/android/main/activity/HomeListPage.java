@@ -26,7 +26,7 @@ import java.util.List;
  * display modes. A row's word opens it on the dictionary page, its menu button the row's popup menu.
  * The text search page (MODE_TEXT) has a text box instead of a title, and marks its words.
  */
-final class SearchSession implements ListPage, View.OnClickListener, TextView.OnEditorActionListener, ResultCallback {
+final class HomeListPage implements ListPage, View.OnClickListener, TextView.OnEditorActionListener, ResultCallback {
     static final int[] ACTIONS = {R.id.page_session, R.id.page_sort, R.id.page_date, R.id.page_mark, R.id.page_unmark, R.id.page_clear};
     final DictionaryActivity activity;
     final View view;
@@ -34,7 +34,7 @@ final class SearchSession implements ListPage, View.OnClickListener, TextView.On
     final BaseSessionAdapter adapter;
     final RecyclerView list;
 
-    SearchSession(DictionaryActivity activity, View view, int title, int mode, BaseSessionAdapter adapter) {
+    HomeListPage(DictionaryActivity activity, View view, int title, int mode, BaseSessionAdapter adapter) {
         this.activity = activity;
         this.view = view;
         this.mode = mode;
