@@ -46,15 +46,15 @@ final class DictionaryItemClickListener implements
 
                 // update the list of the current page
                 if (activity.viewPager.getCurrentItem() == DictionaryActivity.HISTORY_PAGE) {
-                    if (activity.historyFragment != null) {
-                        activity.historyFragment.filter(word);
+                    if (activity.historyPage != null) {
+                        activity.historyPage.filter(word);
                     } else {
                         // do nothing
                     }
                 }
                 else if (activity.viewPager.getCurrentItem() == DictionaryActivity.FAVORITE_PAGE) {
-                    if (activity.favoriteFragment != null) {
-                        activity.favoriteFragment.filter(word);
+                    if (activity.favoritePage != null) {
+                        activity.favoritePage.filter(word);
                     } else {
                         // do nothing
                     }
@@ -67,11 +67,11 @@ final class DictionaryItemClickListener implements
             // if we are on the dictionary page
             else {
                 // search for the selected word
-                if (activity.dictionaryFragment == null) {
+                if (activity.dictionaryPage == null) {
                     // Without a dictionary page nothing is searched.
                     return;
                 } else {
-                    activity.dictionaryFragment.searchWord(word);
+                    activity.dictionaryPage.searchWord(word);
                 }
             }
         } catch (Exception e) {

@@ -120,15 +120,15 @@ final class DictionarySearchTextWatcher implements TextWatcher {
 
                 // filter the list pages directly
                 if (activity.viewPager.getCurrentItem() == DictionaryActivity.HISTORY_PAGE) {
-                    if (activity.historyFragment != null) {
-                        activity.historyFragment.filter(text);
+                    if (activity.historyPage != null) {
+                        activity.historyPage.filter(text);
                     } else {
                         // nothing else to do
                     }
                     return;
                 } else if (activity.viewPager.getCurrentItem() == DictionaryActivity.FAVORITE_PAGE) {
-                    if (activity.favoriteFragment != null) {
-                        activity.favoriteFragment.filter(text);
+                    if (activity.favoritePage != null) {
+                        activity.favoritePage.filter(text);
                     } else {
                         // nothing else to do
                     }

@@ -84,7 +84,7 @@ final class HomeListPage implements ListPage, View.OnClickListener, TextView.OnE
                 activity.showRowMenu(this, position, v);
             } else {
                 activity.viewPager.setCurrentItem(DictionaryActivity.DICTIONARY_PAGE);
-                activity.dictionaryFragment.searchWord(adapter.getEntry(position).getWord());
+                activity.dictionaryPage.searchWord(adapter.getEntry(position).getWord());
             }
         } else if (id == R.id.page_sort) {
             new AlertDialog.Builder(activity).setSingleChoiceItems(mode == DictionaryActivity.MODE_TEXT

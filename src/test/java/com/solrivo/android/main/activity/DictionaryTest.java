@@ -112,7 +112,7 @@ public class DictionaryTest {
         await(() -> home.suggestionAdapter.getCount() == 1);
         assertEquals("happy", home.suggestionAdapter.getItem(0));
         home.searchInput.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        WordListAdapter adapter = home.dictionaryFragment.adapter;
+        WordListAdapter adapter = home.dictionaryPage.adapter;
         await(() -> shows(adapter, "happy") && saved("wn_history_new", "happy"));
         assertEquals("ખુશ", adapter.getCurrentTitle());
         Intent shortcut = app().getSystemService(ShortcutManager.class).getDynamicShortcuts().get(0).getIntent();
@@ -133,10 +133,10 @@ public class DictionaryTest {
         Prefs.putBoolean(app(), "K17", true);
         AppSettings.getInstance(app()).reload(app());
         DictionaryActivity home = home();
-        home.dictionaryFragment.searchWord("Happy");
-        WordListAdapter adapter = home.dictionaryFragment.adapter;
+        home.dictionaryPage.searchWord("Happy");
+        WordListAdapter adapter = home.dictionaryPage.adapter;
         await(() -> shows(adapter, "happy") && saved("wn_history_new", "happy"));
-        RecyclerView list = home.dictionaryFragment.list;
+        RecyclerView list = home.dictionaryPage.list;
         View header = row(list, "happy");
         buttonsFit(list, header, R.id.img_add_word, R.id.img_share, R.id.img_more);
         header.findViewById(R.id.img_volume).performClick();
@@ -184,7 +184,7 @@ public class DictionaryTest {
         header.findViewById(R.id.img_more).performClick();
         Intent more = shadowOf(sheet).getNextStartedActivity();
         DictionaryActivity home = Robolectric.buildActivity(DictionaryActivity.class, more).setup().get();
-        await(() -> shows(home.dictionaryFragment.adapter, "brave"));
+        await(() -> shows(home.dictionaryPage.adapter, "brave"));
     }
 
     @Test
@@ -202,6 +202,6 @@ public class DictionaryTest {
         await(() -> home.suggestionAdapter.getCount() == 1);
         assertEquals("water=પાણી", home.suggestionAdapter.getItem(0));
         home.searchInput.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        await(() -> shows(home.dictionaryFragment.adapter, "water"));
+        await(() -> shows(home.dictionaryPage.adapter, "water"));
     }
 }

@@ -129,7 +129,7 @@ public class GREListActivityTest {
         assertEquals(DictionaryActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("spendthrift", started.getStringExtra("word"));
         DictionaryActivity home = Robolectric.buildActivity(DictionaryActivity.class, started).setup().get();
-        await(() -> "ઉડાઉ વ્યક્તિ".equals(home.dictionaryFragment.adapter.getCurrentTitle()));
+        await(() -> "ઉડાઉ વ્યક્તિ".equals(home.dictionaryPage.adapter.getCurrentTitle()));
     }
 
     @Test

@@ -55,7 +55,7 @@ public class HistoryTest {
     static DictionaryActivity lookedUp(String... words) throws Exception {
         DictionaryActivity home = home();
         for (String word : words) {
-            home.dictionaryFragment.searchWord(word);
+            home.dictionaryPage.searchWord(word);
             await(() -> saved("wn_history_new", word));
         }
         return home;
@@ -247,7 +247,7 @@ public class HistoryTest {
         long id = Prefs.getLong(sessions, "a7", -1);
         assertTrue(((CompoundButton) at(list, 0).findViewById(R.id.current)).isChecked());
 
-        home.dictionaryFragment.searchWord("happy");
+        home.dictionaryPage.searchWord("happy");
         await(() -> saved("wn_history_new", "happy"));
         assertEquals(1, count("select count(*) from wn_history_new where session_id = " + id));
         home.refreshHistory();

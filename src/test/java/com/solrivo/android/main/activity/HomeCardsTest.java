@@ -56,7 +56,7 @@ public class HomeCardsTest {
     }
 
     static View card(DictionaryActivity home, int type) {
-        return at(home.dictionaryFragment.list, home.dictionaryFragment.adapter.indexOfType(type) + 1);
+        return at(home.dictionaryPage.list, home.dictionaryPage.adapter.indexOfType(type) + 1);
     }
 
     static void clearSearch(DictionaryActivity home) {
@@ -71,7 +71,7 @@ public class HomeCardsTest {
         Util.getDatabase(home).execSQL("insert into wn_history_new (word, b_meaning, ins_time) values (?, ?, ?)",
                 "calm", "શાંત", System.currentTimeMillis());
         clearSearch(home);
-        WordListAdapter adapter = home.dictionaryFragment.adapter;
+        WordListAdapter adapter = home.dictionaryPage.adapter;
         // the MCQ card loads its question when it is first drawn
         await(() -> card(home, 1004) != null && ((McqItem) adapter.findItemByType(1004)).getQuestion() != null);
         // the ad loader has answered "no fill": no ad row, every card stays
@@ -93,7 +93,7 @@ public class HomeCardsTest {
     @Test
     public void mcqCardIsAnsweredOnceScoredAndRenewed() throws Exception {
         DictionaryActivity home = DictionaryTest.home();
-        WordListAdapter adapter = home.dictionaryFragment.adapter;
+        WordListAdapter adapter = home.dictionaryPage.adapter;
         McqItem mcq = adapter.getMcqItem();
         await(() -> card(home, 1004) != null && mcq.getQuestion() != null);
         QuestionItem question = mcq.getQuestion();
@@ -139,7 +139,7 @@ public class HomeCardsTest {
     @Test
     public void removeAdsStaysUnpaidUntilTheStoreSaysPaid() throws Exception {
         DictionaryActivity home = DictionaryTest.home();
-        WordListAdapter adapter = home.dictionaryFragment.adapter;
+        WordListAdapter adapter = home.dictionaryPage.adapter;
         card(home, 1002).performClick();
         await(() -> true);
         assertTrue(Util.isAdsEnabled(home) && types(adapter).contains(1002));

@@ -177,8 +177,8 @@ public class SettingsTest {
         assertEquals(2, home.viewPager.getCurrentItem());
         assertEquals(0, DictionaryActivity.HISTORY_PAGE);
         // the antonyms come first on the word page
-        home.dictionaryFragment.searchWord("happy");
-        WordListAdapter adapter = home.dictionaryFragment.adapter;
+        home.dictionaryPage.searchWord("happy");
+        WordListAdapter adapter = home.dictionaryPage.adapter;
         StartTest.await(() -> DictionaryTest.index(adapter, "Meaning") >= 0);
         int antonyms = DictionaryTest.index(adapter, "Antonyms");
         assertTrue(antonyms >= 0 && antonyms < DictionaryTest.index(adapter, "Meaning"));
