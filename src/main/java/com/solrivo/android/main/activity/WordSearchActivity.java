@@ -92,7 +92,7 @@ public class WordSearchActivity extends AppCompatActivity {
         if (page == 0) {
             setContentView(R.layout.word_search_menu);
             setTitle(R.string.word_search);
-            findViewById(R.id.ws_theme).setOnClickListener(new WordSearchStartClickListener(this));
+            findViewById(R.id.ws_theme).setOnClickListener(new WordSearchThemeListener(this));
             findViewById(R.id.ws_difficulty).setOnClickListener(new WordSearchDifficultyListener(this));
             findViewById(R.id.ws_words).setOnClickListener(new WordSearchWordsListener(this));
             findViewById(R.id.ws_help).setOnClickListener(new WordSearchHelpListener(this));

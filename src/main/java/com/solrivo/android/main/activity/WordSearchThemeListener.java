@@ -5,12 +5,12 @@ import android.view.View;
 import com.bddroid.android.verbgujarati.R;
 
 /**
- * Selects category key "b15" with its title string before showing page 2.
+ * Opens the theme page.
  */
-final class WordSearchStartClickListener implements View.OnClickListener {
+final class WordSearchThemeListener implements View.OnClickListener {
     final WordSearchActivity activity;
 
-    WordSearchStartClickListener(WordSearchActivity in) { activity = in; }
+    WordSearchThemeListener(WordSearchActivity a) { activity = a; }
     @Override
     public final void onClick(View v) {
         activity.currentPageKey = "b15";
