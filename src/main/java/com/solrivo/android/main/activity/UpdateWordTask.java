@@ -36,21 +36,15 @@ final class UpdateWordTask implements Runnable {
             dictionary.runOnUiThread(new UpdateSuccessRunnable(this));
             update.close();
         }
-        Database database2 = dictionary.database;
-        String word = this.word;
-        String entry = this.meaning;
         ContentValues contentValues = new ContentValues();
         contentValues.put("word", word);
-        contentValues.put("b_meaning", entry);
-        database2.update("wn_history_new", contentValues, "word='" + Util.escapeSql(word) + "'");
-        database2.update("wn_lwp_new", contentValues, "word='" + Util.escapeSql(word) + "'");
-        database2.update("wn_word_of_day", contentValues, "word='" + Util.escapeSql(word) + "'");
-        DictionaryActivity dictionary = this.dictionary;
-        String entry2 = this.word;
-        String meaning = this.meaning;
+        contentValues.put("b_meaning", meaning);
+        database.update("wn_history_new", contentValues, "word='" + Util.escapeSql(word) + "'");
+        database.update("wn_lwp_new", contentValues, "word='" + Util.escapeSql(word) + "'");
+        database.update("wn_word_of_day", contentValues, "word='" + Util.escapeSql(word) + "'");
         // If this word is the one stored under k44, its cached meaning under k45 is replaced so
         // the two stay consistent.
-        if (!(entry2 == null || meaning == null || !Prefs.getString(dictionary, "k44", "").equals(entry2))) {
+        if (!(word == null || meaning == null || !Prefs.getString(dictionary, "k44", "").equals(word))) {
             Prefs.putString(dictionary, "k45", meaning);
         }
         if (Util.isFavorite(this.word, this.dictionary.database)) {
@@ -67,9 +61,8 @@ final class UpdateWordTask implements Runnable {
         // The entry is loaded here on the background thread, so the UI runnable only has to
         // display it.
         if (this.dictionary.wordList != null) {
-            DictionaryActivity dictionaryActivity = this.dictionary;
-            WordEntry entry3 = Util.loadWordEntry(dictionaryActivity, dictionaryActivity.database);
-            this.dictionary.runOnUiThread(new RefreshCursorRunnable(this, entry3));
+            WordEntry entry = Util.loadWordEntry(dictionary, dictionary.database);
+            this.dictionary.runOnUiThread(new RefreshCursorRunnable(this, entry));
         }
         // Posted last, so it is queued after every refresh posted above.
         this.dictionary.runOnUiThread(new UpdateDoneRunnable(this));
