@@ -53,7 +53,7 @@ final class DictionaryPage implements SearchCallback {
     public void onSearchFinished() {
     }
 
-    // Word editing: the page is the word list an edit refreshes (RefreshCursorRunnable)
+    // Word editing: the page is the word list an edit refreshes (RefreshWordListRunnable)
     boolean isFiltered() {
         return adapter.getCurrentItem() != null;
     }

@@ -62,7 +62,7 @@ final class UpdateWordTask implements Runnable {
         // display it.
         if (this.dictionary.wordList != null) {
             WordEntry entry = Util.loadWordEntry(dictionary, dictionary.database);
-            this.dictionary.runOnUiThread(new RefreshCursorRunnable(this, entry));
+            this.dictionary.runOnUiThread(new RefreshWordListRunnable(this, entry));
         }
         // Posted last, so it is queued after every refresh posted above.
         this.dictionary.runOnUiThread(new UpdateDoneRunnable(this));

@@ -6,12 +6,12 @@ import model.WordEntry;
  * Refreshes the visible word list after an edit by re-running the active filter, or else jumping
  * to the loaded entry.
  */
-final class RefreshCursorRunnable implements Runnable {
+final class RefreshWordListRunnable implements Runnable {
     final WordEntry entry;
 
     final UpdateWordTask updater;
 
-    RefreshCursorRunnable(UpdateWordTask updater, WordEntry entry) {
+    RefreshWordListRunnable(UpdateWordTask updater, WordEntry entry) {
         this.updater = updater;
         this.entry = entry;
     }
