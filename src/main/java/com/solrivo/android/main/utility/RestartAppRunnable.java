@@ -18,16 +18,14 @@ final class RestartAppRunnable implements Runnable {
 
     @Override
     public void run() {
-        Database db = this.database;
-        if (db != null) db.close();
+        if (this.database != null) this.database.close();
         // Deletes through the context and then the raw path, so the file goes even if context
         // deletion does not cover that path.
         this.context.deleteDatabase(AppConstants.getDatabasePath());
         File file = new File(AppConstants.getDatabasePath());
         file.delete(); // Delete file only
-        Context actual = this.context;
-        if (actual instanceof Activity) {
-            ((Activity) actual).finish();
+        if (this.context instanceof Activity) {
+            ((Activity) this.context).finish();
         }
         Intent intent = this.context.getPackageManager().getLaunchIntentForPackage(this.context.getPackageName());
         // The launch intent can be null, which would throw here.
