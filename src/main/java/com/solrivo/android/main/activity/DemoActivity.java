@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -85,7 +86,7 @@ public class DemoActivity extends AppCompatActivity {
         // Window features can only be requested before content is set. The action bar may be
         // absent, so any failure here is ignored and the screen still opens.
         try {
-            this.requestWindowFeature(1);
+            this.requestWindowFeature(Window.FEATURE_NO_TITLE);
             getSupportActionBar().hide();
         } catch (Exception exc) {
         }

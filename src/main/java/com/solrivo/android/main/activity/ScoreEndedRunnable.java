@@ -1,5 +1,7 @@
 package com.solrivo.android.main.activity;
 
+import android.widget.Toast;
+
 import com.solrivo.android.main.utility.Util;
 
 /**
@@ -10,7 +12,7 @@ final class ScoreEndedRunnable implements Runnable {
     ScoreEndedRunnable(ActivityProntest a) { activity = a; }
     @Override
     public final void run() {
-        Util.showToast(activity, "Ended with score: " + activity.score, 1);
+        Util.showToast(activity, "Ended with score: " + activity.score, Toast.LENGTH_LONG);
         new Thread(new ProntestEndTask(activity)).start();
 
     }

@@ -1,9 +1,10 @@
 package com.solrivo.android.main.utility;
 
 import android.content.Context;
+import android.widget.Toast;
 
 /**
- * Posts a toast from any thread through a handler; duration is always 1.
+ * Posts a toast from any thread through a handler; it is always a long one.
  */
 final class ToastRunnable implements Runnable {
     final Context context;
@@ -13,7 +14,7 @@ final class ToastRunnable implements Runnable {
     ToastRunnable(Context context, String message) {
         this.context = context;
         this.message = message;
-        this.duration = 1;
+        this.duration = Toast.LENGTH_LONG;
     }
 
     @Override
