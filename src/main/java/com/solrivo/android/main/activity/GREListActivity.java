@@ -117,7 +117,7 @@ public class GREListActivity extends AppCompatActivity {
         // thread.
         this.uiHandler = new Handler(Looper.getMainLooper());
         wordDatabase = Util.openDatabase(this);
-        tabStrip = (SlidingTabStrip) findViewById(R.id.tabs);
+        tabStrip = findViewById(R.id.tabs);
         tabStrip.g();
         tabStrip.j(Prefs.getInt(this, "k99", AppConstants.DEFAULT_ACCENT_COLOR));
         tabStrip.k();
@@ -137,7 +137,7 @@ public class GREListActivity extends AppCompatActivity {
         tabStrip.l(strings);
 
         englishCharLayout = findViewById(R.id.english_char_layout);
-        recyclerView = (RecyclerView)findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         quickReturnFooter = findViewById(R.id.quick_return_footer);
         // The footer is hidden from the start.
         quickReturnFooter.setVisibility(View.GONE);
@@ -146,7 +146,6 @@ public class GREListActivity extends AppCompatActivity {
         recyclerView.addItemDecoration(new DividerItemDecoration(this, Util.getListDivider(this)));
         pollTimer = new Timer();
         pollTimer.schedule(new ResultPollTask(this), 10L);
-        int height = getResources().getDimensionPixelSize(R.dimen.bottom_title_and_tab_strip_height);
         // Negative offset of the strip height minus 4 dp, so the strip hides while scrolling but
         // leaves a 4 dp edge. For example, 48 dp gives -44 dp.
         stripOffset = -getResources().getDimensionPixelSize(R.dimen.bottom_title_and_tab_strip_height) + Util.dpToPx(getResources(), 4);
@@ -180,7 +179,6 @@ public class GREListActivity extends AppCompatActivity {
      */
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
         finish();
         return true;
     }
