@@ -20,22 +20,22 @@ final class CategoryTitleCallback implements ResultCallback {
                     activity.adapter.notifyDataSetChanged();
                     // A missing id or an adapter that is not a CategoryAdapter ends the update
                     // after the redraw.
-                    String title = null;
+                    String categoryId = null;
                     try {
-                        title = ((CategoryAdapter) activity.
+                        categoryId = ((CategoryAdapter) activity.
                                 adapter).getCategoryId();
-                        if (title == null)
+                        if (categoryId == null)
                               return;
                     } catch (Exception ignored) {return;}
                     // the title extra is only applied when the category id is numeric
                     try {
                         // Used only as a numeric check; a non-numeric id leaves the title
                         // unchanged.
-                        Integer.parseInt(title);
-                        String titleFinal = activity.getIntent().getStringExtra("title");
+                        Integer.parseInt(categoryId);
+                        String title = activity.getIntent().getStringExtra("title");
                         // An empty or absent extra keeps the current title.
-                        if (titleFinal != null && !titleFinal.equals("")) {
-                            activity.setTitleText(titleFinal);
+                        if (title != null && !title.equals("")) {
+                            activity.setTitleText(title);
                         }
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
