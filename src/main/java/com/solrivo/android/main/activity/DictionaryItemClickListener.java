@@ -22,11 +22,11 @@ final class DictionaryItemClickListener implements
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-            long arg3) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position,
+            long id) {
         try {
             // keep only the part before '='
-            String word = activity.suggestionAdapter.getItem(arg2);
+            String word = activity.suggestionAdapter.getItem(position);
             // A suggestion like "word=meaning" is cut to "word"; one with no "=" is used whole.
             int n = word.indexOf("=");
             if (n != -1) {
