@@ -16,25 +16,25 @@ final class LifeBoxesUpdater implements Runnable {
     LifeBoxesUpdater(ActivityProntest a) { activity = a; }
     @Override
     public final void run() {
-        ViewGroup l = (ViewGroup) activity.findViewById(R.id.life);
-        int w = l.getMeasuredWidth();
-        for (int i = l.getChildCount(); i < activity.lifeCount; i++) {
+        ViewGroup row = activity.findViewById(R.id.life);
+        int width = row.getMeasuredWidth();
+        for (int i = row.getChildCount(); i < activity.lifeCount; i++) {
             View boxView = new View(activity);
             // Each box is a tenth of the row minus 4dp, matching its 2dp margins on either side; a
             // 400px row at density 1 gives 36px boxes.
-            int size = (w / 10) - Util.dpToPx(activity.getResources(), 4);
+            int size = (width / 10) - Util.dpToPx(activity.getResources(), 4);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, LinearLayout.LayoutParams.MATCH_PARENT);
             int dp2 = Util.dpToPx(activity.getResources(), 2);
             params.setMargins(dp2, dp2, dp2, dp2);
             boxView.setLayoutParams(params);
             boxView.setBackgroundColor(activity.getResources().getColor(R.color.colorSwitchThumbNormal));
-            l.addView(boxView);
+            row.addView(boxView);
         }
 
         // Removes from the end so the remaining boxes keep their order; stops once the count
         // equals lifeCount.
-        for (int i = l.getChildCount(); i > activity.lifeCount; i--) {
-            l.removeViewAt(i - 1);
+        for (int i = row.getChildCount(); i > activity.lifeCount; i--) {
+            row.removeViewAt(i - 1);
         }
     }
 }
