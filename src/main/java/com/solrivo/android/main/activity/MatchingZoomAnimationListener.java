@@ -44,17 +44,17 @@ final class MatchingZoomAnimationListener implements Animation.AnimationListener
                             Util.getCenterY(matching));
                     anim.setAnimationListener(new Animation.AnimationListener() {
                         @Override
-                        public void onAnimationStart(Animation anmtn) {
+                        public void onAnimationStart(Animation animation) {
                             // do nothing
                         }
 
                         @Override
-                        public void onAnimationRepeat(Animation anmtn) {
+                        public void onAnimationRepeat(Animation animation) {
                             // do nothing
                         }
 
                         @Override
-                        public void onAnimationEnd(Animation anmtn) {
+                        public void onAnimationEnd(Animation animation) {
                             // Plays 500 ms after the zoom-in ends.
                             matching.handler.postDelayed(new Runnable() {
                                 @Override
