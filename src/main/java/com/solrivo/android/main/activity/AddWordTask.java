@@ -6,13 +6,13 @@ import com.solrivo.android.main.utility.Util;
 /**
  * Prepares the database and stores the given word entry in it.
  */
-final class DictionaryQueryRunnable implements Runnable {
+final class AddWordTask implements Runnable {
     final DictionaryActivity activity;
     final String word;
     final String translation;
     final int mode;
 
-    DictionaryQueryRunnable(DictionaryActivity activity, String word, String translation, int mode) {
+    AddWordTask(DictionaryActivity activity, String word, String translation, int mode) {
         this.activity = activity;
         this.word = word;
         this.translation = translation;
