@@ -22,11 +22,11 @@ final class DictionaryItemClickListener implements
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-            long arg3) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position,
+            long id) {
         try {
             // keep only the part before '='
-            String word = activity.suggestionAdapter.getItem(arg2);
+            String word = activity.suggestionAdapter.getItem(position);
             // A suggestion like "word=meaning" is cut to "word"; one with no "=" is used whole.
             int n = word.indexOf("=");
             if (n != -1) {
@@ -46,15 +46,15 @@ final class DictionaryItemClickListener implements
 
                 // update the list of the current page
                 if (activity.viewPager.getCurrentItem() == DictionaryActivity.HISTORY_PAGE) {
-                    if (activity.historyFragment != null) {
-                        activity.historyFragment.filter(word);
+                    if (activity.historyPage != null) {
+                        activity.historyPage.filter(word);
                     } else {
                         // do nothing
                     }
                 }
                 else if (activity.viewPager.getCurrentItem() == DictionaryActivity.FAVORITE_PAGE) {
-                    if (activity.favoriteFragment != null) {
-                        activity.favoriteFragment.filter(word);
+                    if (activity.favoritePage != null) {
+                        activity.favoritePage.filter(word);
                     } else {
                         // do nothing
                     }
@@ -67,11 +67,11 @@ final class DictionaryItemClickListener implements
             // if we are on the dictionary page
             else {
                 // search for the selected word
-                if (activity.dictionaryFragment == null) {
+                if (activity.dictionaryPage == null) {
                     // Without a dictionary page nothing is searched.
                     return;
                 } else {
-                    activity.dictionaryFragment.searchWord(word);
+                    activity.dictionaryPage.searchWord(word);
                 }
             }
         } catch (Exception e) {
