@@ -1,8 +1,7 @@
 /*
  * Stand-in for the tab strip of the PagerSlidingTabStrip library (com.astuetz). Its artifact on
  * Maven Central (pagerslidingtabstrip 1.0.1) is built on the old support ViewPager and has no
- * SlidingTabStrip, so this is a small working strip of text tabs without a pager, under the
- * (obfuscated) member names the app calls.
+ * SlidingTabStrip, so this is a small working strip of text tabs without a pager.
  */
 package com.astuetz;
 
@@ -23,13 +22,13 @@ public class SlidingTabStrip extends HorizontalScrollView {
     /**
      * Told the position of the tab the user selects.
      */
-    public interface b_2 {
-        void a(int position);
+    public interface OnTabSelectedListener {
+        void onTabSelected(int position);
     }
 
     private final LinearLayout tabs;
     private final Paint paint = new Paint();
-    private b_2 listener;
+    private OnTabSelectedListener listener;
     private boolean expand;
     private int indicatorColor = Color.WHITE;
     private int indicatorHeight;
@@ -52,45 +51,45 @@ public class SlidingTabStrip extends HorizontalScrollView {
     /**
      * Tabs share out the width when they all fit.
      */
-    public void g() {
+    public void expandTabs() {
         expand = true;
     }
 
-    public void j(int color) {
+    public void setIndicatorColor(int color) {
         indicatorColor = color;
     }
 
     /**
      * The selected tab's text takes the indicator colour.
      */
-    public void k() {
+    public void useIndicatorColorForSelectedText() {
         selectedTextColor = indicatorColor;
     }
 
-    public void n(int textSizePx) {
+    public void setTextSize(int textSizePx) {
         textSize = textSizePx;
     }
 
-    public void o(int underlineHeightPx) {
+    public void setUnderlineHeight(int underlineHeightPx) {
         underlineHeight = underlineHeightPx;
     }
 
-    public void h(int color) {
+    public void setUnderlineColor(int color) {
         underlineColor = color;
     }
 
-    public void i(int indicatorHeightPx) {
+    public void setIndicatorHeight(int indicatorHeightPx) {
         indicatorHeight = indicatorHeightPx;
     }
 
-    public void m(b_2 listener) {
+    public void setOnTabSelectedListener(OnTabSelectedListener listener) {
         this.listener = listener;
     }
 
     /**
      * One tab per title; the first is selected.
      */
-    public void l(String[] titles) {
+    public void setTabTitles(String[] titles) {
         tabs.removeAllViews();
         int padding = Math.round(12 * getResources().getDisplayMetrics().density);
         for (int position = 0; position < titles.length; position++) {
@@ -118,7 +117,7 @@ public class SlidingTabStrip extends HorizontalScrollView {
         colorTabs();
         smoothScrollTo(tabs.getChildAt(position).getLeft(), 0);
         if (listener != null) {
-            listener.a(position);
+            listener.onTabSelected(position);
         }
     }
 

@@ -118,15 +118,15 @@ public class GREListActivity extends AppCompatActivity {
         this.uiHandler = new Handler(Looper.getMainLooper());
         wordDatabase = Util.openDatabase(this);
         tabStrip = findViewById(R.id.tabs);
-        tabStrip.g();
-        tabStrip.j(Prefs.getInt(this, "k99", AppConstants.DEFAULT_ACCENT_COLOR));
-        tabStrip.k();
+        tabStrip.expandTabs();
+        tabStrip.setIndicatorColor(Prefs.getInt(this, "k99", AppConstants.DEFAULT_ACCENT_COLOR));
+        tabStrip.useIndicatorColorForSelectedText();
         Resources resources = getResources();
-        tabStrip.n(Util.dpToPx(resources,resources.getInteger(R.integer.pager_tab_strip_text)));
-        tabStrip.o(Util.dpToPx(resources,1));
-        tabStrip.h(getResources().getColor(android.R.color.transparent));
-        tabStrip.i(Util.dpToPx(resources,4));
-        tabStrip.m(new TabPageSelectListener(this));
+        tabStrip.setTextSize(Util.dpToPx(resources,resources.getInteger(R.integer.pager_tab_strip_text)));
+        tabStrip.setUnderlineHeight(Util.dpToPx(resources,1));
+        tabStrip.setUnderlineColor(getResources().getColor(android.R.color.transparent));
+        tabStrip.setIndicatorHeight(Util.dpToPx(resources,4));
+        tabStrip.setOnTabSelectedListener(new TabPageSelectListener(this));
 
 
         // One tab per level, giving 24 tabs labelled L1 to L24.
@@ -134,7 +134,7 @@ public class GREListActivity extends AppCompatActivity {
         for (int i = 0; i < strings.length; ++i) {
             strings[i] = "L" + (i + 1);
         }
-        tabStrip.l(strings);
+        tabStrip.setTabTitles(strings);
 
         englishCharLayout = findViewById(R.id.english_char_layout);
         recyclerView = findViewById(R.id.rv);

@@ -5,11 +5,11 @@ import com.astuetz.SlidingTabStrip;
 /**
  * On tab change, detaches the adapter before loading the selected tab's words.
  */
-final class TabPageSelectListener implements SlidingTabStrip.b_2 {
+final class TabPageSelectListener implements SlidingTabStrip.OnTabSelectedListener {
     final GREListActivity activity;
     TabPageSelectListener(GREListActivity a) { activity = a; }
     @Override
-    public final void a(final int index) {
+    public final void onTabSelected(final int index) {
         activity.recyclerView.setAdapter(null);
         activity.adapter.loadWords(index);
     }
