@@ -15,7 +15,7 @@ import model.TypeItem;
 /**
  * Radio list of types whose checked state is kept in the TypeItem objects themselves.
  */
-public final class RadioTypeAdapter extends SuggestionAdapter2 {
+public final class RadioTypeAdapter extends TextListAdapter {
 
     public RadioTypeAdapter(Context c) {
         super(c);

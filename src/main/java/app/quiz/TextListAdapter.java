@@ -18,20 +18,20 @@ import java.util.List;
  * Plain list of text rows; subclasses change the row text and holder through itemText and
  * createHolder.
  */
-public class SuggestionAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class TextListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     protected List<?> items;
     private View.OnClickListener clickListener;
     AppSettings config;
     int layoutId;
 
-    public SuggestionAdapter2(Context c) {
+    public TextListAdapter(Context c) {
         // This constructor leaves items null, so the list shows no rows until setItems is called.
         this.layoutId = R.layout.word_sugestion_setting;
         config = AppSettings.getInstance(c);
     }
 
-    public SuggestionAdapter2(Context c, List<?> items, int layoutId) {
+    public TextListAdapter(Context c, List<?> items, int layoutId) {
         this.items = items;
         this.layoutId = layoutId;
         config = AppSettings.getInstance(c);
