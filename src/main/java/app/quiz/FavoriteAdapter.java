@@ -66,7 +66,7 @@ public final class FavoriteAdapter extends BaseSessionAdapter {
 
     @Override
     public final int getSortMode() {
-        // Defaults to 3 columns until one is saved.
+        // Defaults to newest first (ORDERS[3]) until a mode is saved.
         return Prefs.getInt(context, "b23", 3);
     }
 
@@ -76,27 +76,27 @@ public final class FavoriteAdapter extends BaseSessionAdapter {
     }
 
     @Override
-    protected final BaseViewHolder createViewHolder(View view, View.OnClickListener ViewCL, View.OnLongClickListener ViewLCL, View.OnClickListener button) {
-        return new WordHolder(context, view, ViewCL, ViewLCL);
+    protected final BaseViewHolder createViewHolder(View view, View.OnClickListener wordClick, View.OnLongClickListener wordLongClick, View.OnClickListener actionClick) {
+        return new WordHolder(context, view, wordClick, wordLongClick);
     }
 
     @Override
-    protected final void bindRow(BaseViewHolder p1, int index) {
-        WordHolder wordholder = (WordHolder) p1;
+    protected final void bindRow(BaseViewHolder holder, int index) {
+        WordHolder wordholder = (WordHolder) holder;
         SessionItem sessionitem = (SessionItem) getEntry(index);
         if (showTime) {
-            wordholder.timeView.setVisibility(0);
+            wordholder.timeView.setVisibility(View.VISIBLE);
             wordholder.timeView.setText(Util.formatDate(context, sessionitem.getTime()));
         } else {
-            wordholder.timeView.setVisibility(8);
+            wordholder.timeView.setVisibility(View.GONE);
         }
         if (showDetails) {
             wordholder.deleteView.setTag(index);
             wordholder.shareView.setTag(getEntry(index));
             wordholder.copyView.setTag(getEntry(index));
-            wordholder.actionsView.setVisibility(0);
+            wordholder.actionsView.setVisibility(View.VISIBLE);
         } else {
-            wordholder.actionsView.setVisibility(8);
+            wordholder.actionsView.setVisibility(View.GONE);
         }
     }
 
@@ -106,8 +106,8 @@ public final class FavoriteAdapter extends BaseSessionAdapter {
     }
 
     @Override
-    protected final void saveSortMode(int count) {
-        Prefs.putInt(context, "b23", count);
+    protected final void saveSortMode(int mode) {
+        Prefs.putInt(context, "b23", mode);
     }
 
     /**
@@ -167,7 +167,7 @@ public final class FavoriteAdapter extends BaseSessionAdapter {
         }
     }
 
-    public FavoriteAdapter(Context context, Handler handler1, RecyclerView recyclerview1) {
-        super(context, handler1, recyclerview1);
+    public FavoriteAdapter(Context context, Handler handler, RecyclerView recyclerView) {
+        super(context, handler, recyclerView);
     }
 }

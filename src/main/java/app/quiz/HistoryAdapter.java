@@ -24,8 +24,8 @@ public final class HistoryAdapter extends BaseSessionAdapter {
     }
 
     @Override
-    protected final BaseViewHolder createViewHolder(View view, View.OnClickListener onCopyClick, View.OnLongClickListener onItemClick, View.OnClickListener onDeleteClick) {
-        return new WordViewHolder(context, view, onCopyClick, onItemClick, onDeleteClick);
+    protected final BaseViewHolder createViewHolder(View view, View.OnClickListener wordClick, View.OnLongClickListener wordLongClick, View.OnClickListener actionClick) {
+        return new WordViewHolder(context, view, wordClick, wordLongClick, actionClick);
     }
 
     @Override
@@ -45,8 +45,8 @@ public final class HistoryAdapter extends BaseSessionAdapter {
     }
 
     @Override
-    protected final void saveSortMode(int i) {
-        Prefs.putInt(context, "b24", i);
+    protected final void saveSortMode(int mode) {
+        Prefs.putInt(context, "b24", mode);
     }
 
     public final void addOrUpdateWord(SessionItem sessionItem) {
@@ -151,7 +151,7 @@ public final class HistoryAdapter extends BaseSessionAdapter {
 
     @Override
     public final int getSortMode() {
-        // A maximum size of 3 is used when "b24" is unset.
+        // Newest first (ORDERS[3]) when "b24" is unset.
         return Prefs.getInt(context, "b24", 3);
     }
 }
