@@ -2,10 +2,10 @@ package app.quiz;
 
 final class RefreshTask implements Runnable {
 
-    final WordListHost owner;
+    final WordBookAdapter owner;
 
-    RefreshTask(WordListHost wordListHost) {
-        owner = wordListHost;
+    RefreshTask(WordBookAdapter wordBookAdapter) {
+        owner = wordBookAdapter;
     }
 
     /**

@@ -2,21 +2,21 @@ package app.quiz;
 
 final class StopTask implements Runnable {
 
-    final WordListHost owner;
+    final WordBookAdapter owner;
 
-    StopTask(WordListHost wordListHost) {
-        owner = wordListHost;
+    StopTask(WordBookAdapter wordBookAdapter) {
+        owner = wordBookAdapter;
     }
 
     /**
-     * The stopped flag is set and the view updated before the task is cancelled and cleared.
+     * The stopped flag is set and the view updated before the timer is cancelled and cleared.
      * Running this twice would call cancel on null.
      */
     @Override
     public final void run() {
         owner.stopped = true;
         owner.updateView();
-        owner.task.cancel();
-        owner.task = null;
+        owner.timer.cancel();
+        owner.timer = null;
     }
 }

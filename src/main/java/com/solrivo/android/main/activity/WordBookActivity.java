@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.quiz.WordListHost;
+import app.quiz.WordBookAdapter;
 
 import com.bddroid.android.verbgujarati.R;
 
@@ -19,7 +19,7 @@ import com.bddroid.android.verbgujarati.R;
  */
 public class WordBookActivity extends AppCompatActivity {
     PointF touchPoint;
-    WordListHost host;
+    WordBookAdapter host;
 
     @Override
     protected void onCreate(Bundle save) {
@@ -29,7 +29,7 @@ public class WordBookActivity extends AppCompatActivity {
         RecyclerView list = findViewById(R.id.word_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.addOnItemTouchListener(new WordBookTouchListener(this));
-        host = new WordListHost(this, new View.OnLongClickListener() {
+        host = new WordBookAdapter(this, new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 showMenu();

@@ -24,7 +24,7 @@ import java.util.TimerTask;
  * The word book's list: the saved words (wn_lwp_new), stepped through every rotationDelay seconds
  * (RefreshTask) until stopped (StopTask); the current word's row is activated.
  */
-public final class WordListHost extends RecyclerView.Adapter<WordListHost.WordHolder> {
+public final class WordBookAdapter extends RecyclerView.Adapter<WordBookAdapter.WordHolder> {
 
     final List<String[]> items = new ArrayList<>();
     final View.OnLongClickListener longClickListener;
@@ -32,9 +32,9 @@ public final class WordListHost extends RecyclerView.Adapter<WordListHost.WordHo
     RecyclerView recyclerView;
     int current;
     boolean stopped;
-    Timer task;
+    Timer timer;
 
-    public WordListHost(Context context, View.OnLongClickListener longClickListener) {
+    public WordBookAdapter(Context context, View.OnLongClickListener longClickListener) {
         this.longClickListener = longClickListener;
         Cursor cursor = Database.getInstance(context).rawQuery("select word, b_meaning from wn_lwp_new order by _id");
         while (cursor.moveToNext()) {
@@ -47,11 +47,11 @@ public final class WordListHost extends RecyclerView.Adapter<WordListHost.WordHo
             return;
         }
         long delay = AppSettings.getInstance(context).rotationDelay * 1000L;
-        task = new Timer();
-        task.schedule(new TimerTask() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                handler.post(new RefreshTask(WordListHost.this));
+                handler.post(new RefreshTask(WordBookAdapter.this));
             }
         }, delay, delay);
     }
@@ -78,7 +78,7 @@ public final class WordListHost extends RecyclerView.Adapter<WordListHost.WordHo
      * Stops the stepping; once stopped, stopping again does nothing.
      */
     public void stop() {
-        if (task != null) {
+        if (timer != null) {
             new StopTask(this).run();
         }
     }
