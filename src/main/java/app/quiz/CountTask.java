@@ -11,10 +11,10 @@ import db.Database;
 
 final class CountTask implements Runnable {
 
-    final ScoreAdapter owner;
+    final CategoryCountAdapter owner;
 
-    CountTask(ScoreAdapter scoreAdapter) {
-        owner = scoreAdapter;
+    CountTask(CategoryCountAdapter categoryCountAdapter) {
+        owner = categoryCountAdapter;
     }
 
     @Override

@@ -2,10 +2,10 @@ package app.quiz;
 
 final class ReloadTask implements Runnable {
 
-    final ScoreAdapter owner;
+    final CategoryCountAdapter owner;
 
-    ReloadTask(ScoreAdapter scoreAdapter) {
-        owner = scoreAdapter;
+    ReloadTask(CategoryCountAdapter categoryCountAdapter) {
+        owner = categoryCountAdapter;
     }
 
     @Override

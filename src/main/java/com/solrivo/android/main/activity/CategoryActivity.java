@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.CategoryAdapter;
 
-import app.quiz.ScoreAdapter;
+import app.quiz.CategoryCountAdapter;
 
 import com.bddroid.android.verbgujarati.R;
 
@@ -37,7 +37,7 @@ public class CategoryActivity extends AppCompatActivity {
         }
         RecyclerView categoryList = findViewById(R.id.category_list);
         categoryList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        categoryList.setAdapter(new ScoreAdapter(this, categories, new CategoryItemClickListener(this)));
+        categoryList.setAdapter(new CategoryCountAdapter(this, categories, new CategoryItemClickListener(this)));
         RecyclerView wordList = findViewById(R.id.word_list);
         wordList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CategoryAdapter(this, names, getIntent().getStringExtra("id"), new CategoryTitleCallback(this));

@@ -18,14 +18,14 @@ import java.util.List;
 /**
  * The categories with their word counts; a tap on a category's label goes to the given listener.
  */
-public final class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ScoreHolder> {
+public final class CategoryCountAdapter extends RecyclerView.Adapter<CategoryCountAdapter.CategoryHolder> {
 
     final Context context;
     final List categories;
     final View.OnClickListener labelListener;
     Database database;
 
-    public ScoreAdapter(Context context, List categories, View.OnClickListener labelListener) {
+    public CategoryCountAdapter(Context context, List categories, View.OnClickListener labelListener) {
         this.context = context;
         this.categories = categories;
         this.labelListener = labelListener;
@@ -42,12 +42,12 @@ public final class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ScoreH
     }
 
     @Override
-    public ScoreHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new ScoreHolder(LayoutUtil.inflate2(viewGroup, R.layout.score_item, viewGroup, false));
+    public CategoryHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new CategoryHolder(LayoutUtil.inflate2(viewGroup, R.layout.score_item, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(ScoreHolder holder, int position) {
+    public void onBindViewHolder(CategoryHolder holder, int position) {
         CategoryItem item = (CategoryItem) categories.get(position);
         holder.label.setText(item.getName());
         holder.label.setOnClickListener(labelListener);
@@ -59,11 +59,11 @@ public final class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ScoreH
         return categories.size();
     }
 
-    static final class ScoreHolder extends RecyclerView.ViewHolder {
+    static final class CategoryHolder extends RecyclerView.ViewHolder {
         final TextView label;
         final TextView count;
 
-        ScoreHolder(View view) {
+        CategoryHolder(View view) {
             super(view);
             label = view.findViewById(R.id.label);
             count = view.findViewById(R.id.count);
