@@ -66,7 +66,7 @@ import java.util.Map;
 
 public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	String sourceName, sourceInitial;
-	private NativeAdLoader interstitialAd;
+	private NativeAdLoader nativeAdLoader;
 	private boolean expandable;
 	
 	private RecyclerView recyclerView;
@@ -370,8 +370,8 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	 * so that a repeated call does nothing.
 	 */
 	public void onDetach() {
-		if (interstitialAd != null) {
-			interstitialAd.destroy();
+		if (nativeAdLoader != null) {
+			nativeAdLoader.destroy();
 		}
 		try {
 			if (favoriteReceiver != null) {
@@ -1639,7 +1639,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 							@Override
 							public void run() {
 								Util.fillAdapter(list, WordListAdapter.this, context);
-								loadInterstitialAd("ca-app-pub-0000000000000000/0000000000");
+								loadNativeAd("ca-app-pub-0000000000000000/0000000000");
 
 								(new Thread(new Runnable(){
 
@@ -1744,12 +1744,12 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		}
 	}
 	
-	public void pauseInterstitialAd() {
-		if (interstitialAd == null) {
+	public void pauseNativeAd() {
+		if (nativeAdLoader == null) {
 			return;
 		}
 		try {
-			interstitialAd.pause();
+			nativeAdLoader.pause();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1759,15 +1759,15 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		return context == null || !Util.isAdsEnabled(context) || !Util.isAdSlotEnabled(context, 1);
 	}
 	
-	public void loadInterstitialAd(final String type) {
+	public void loadNativeAd(final String adUnitId) {
 		if (this.adsDisabled()) {
 			return;
 		}
 
 		// The loader is created once and later calls only reload it. This means the ad unit passed
 		// on later calls is not used.
-		if (interstitialAd == null) {
-			interstitialAd = new NativeAdLoader(context, (type), new AdLoadListener(){
+		if (nativeAdLoader == null) {
+			nativeAdLoader = new NativeAdLoader(context, adUnitId, new AdLoadListener(){
 
 				@Override
 				public void onAdOpened() {
@@ -1788,7 +1788,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 					if (items == null) {
 						items = new ArrayList<ListItem>();
 					}
-					NativeAdLoader ad = interstitialAd;
+					NativeAdLoader ad = nativeAdLoader;
 					if (context == null) {
 						return;
 					}
@@ -1881,7 +1881,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			});
 
 		} else {
-			interstitialAd.reload();
+			nativeAdLoader.reload();
 		}
 	}
 	
