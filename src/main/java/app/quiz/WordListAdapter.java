@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -213,7 +214,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			.getLayoutParams();
 		if (visibility == View.VISIBLE) {
 			marginLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-			marginLayoutParams.width = -1;
+			marginLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 		} else {
 			marginLayoutParams.height = 0;
 			marginLayoutParams.width = 0;
@@ -580,7 +581,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		}
 	}
 	
-	private void updateFavoriteIcon(WordOfDayHolder holder) {
+	private void updatePromoVisibility(WordOfDayHolder holder) {
 		try {
 			if (PromoManager.getInstance().isEnabled()) {
 				holder.adsView.setVisibility(View.VISIBLE);
@@ -691,7 +692,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		if (type == 1001) {
 			WordOfDayHolder wordOfDayHolder = (WordOfDayHolder) holder;
 			bindWordOfDay(wordOfDayHolder, (TextItem) item);
-			updateFavoriteIcon(wordOfDayHolder);
+			updatePromoVisibility(wordOfDayHolder);
 			return;
 		}
 		if (type == 1003 || type == 1007) {
@@ -950,7 +951,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 					WordOfDayHolder wordOfDayHolder = (WordOfDayHolder) holder;
 					setFavoriteTint(((WordItem) item).isFavorite(), wordOfDayHolder.favoriteIcon);
 				} else {
-					updateFavoriteIcon((WordOfDayHolder) holder);
+					updatePromoVisibility((WordOfDayHolder) holder);
 				}
 			} else if (type == 1003) {
 				WordOfDayHolder wordOfDayHolder = (WordOfDayHolder) holder;
@@ -1143,7 +1144,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	 * refreshes the favourite state and then records the word in both the navigator and the search
 	 * history.
 	 */
-	public int shareWord() {
+	public int saveToHistory() {
 		if (currentItem == null) {
 			return -1;
 		}
@@ -1152,7 +1153,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			return -1;
 		}
 		lookupCurrentWord();
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			Util.removeShortcuts(context, ShareActivity.class, 5);
 			Util.addShortcut(context, word + "-" + currentItem.getDetail(), R.drawable.menu_history,
 					ShareActivity.class, 5);
@@ -1603,7 +1604,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	/**
 	 * Clears both lists and shows the bare word row immediately. The meaning sections are built on
 	 * a worker thread and then attached on the main thread. The history save runs on a third
-	 * thread, and the finished callback fires only if shareWord does not return -1.
+	 * thread, and the finished callback fires only if saveToHistory does not return -1.
 	 */
 	public void loadWord(final WordItem wordParse, final String bdWord) {
 		if (callback != null) {
@@ -1646,7 +1647,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 											@Override
 											public void run() {
 												try {
-													int n = shareWord();
+													int n = saveToHistory();
 													if (n == -1) {
 														return;
 
@@ -1952,12 +1953,12 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	 * Toggles the option, so tapping it again deselects it. More than one option can be selected.
 	 */
 	public void selectOption(int position,
-							 QuestionItem quizGroupItem,
-							 CompoundButton buttonItem) {
-		TypeItem mcqItem = (TypeItem) quizGroupItem.getOptions().get(position);
-		mcqItem.setChecked(!mcqItem.isChecked());
-		if (buttonItem != null) {
-			buttonItem.setChecked(mcqItem.isChecked());
+							 QuestionItem question,
+							 CompoundButton button) {
+		TypeItem option = question.getOptions().get(position);
+		option.setChecked(!option.isChecked());
+		if (button != null) {
+			button.setChecked(option.isChecked());
 		}
 	}
 
@@ -1995,7 +1996,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	public void onOptionClicked(View view) {
 		McqItem quiz = getMcqItem();
 		if (quiz.isAttempted()) {
-			Util.showToast(context, "Sorry you already tried this question", 1);
+			Util.showToast(context, "Sorry you already tried this question", Toast.LENGTH_LONG);
 			return;
 		}
 		ViewGroup questionViewGroup = (ViewGroup) view;
