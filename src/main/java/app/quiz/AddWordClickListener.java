@@ -24,10 +24,10 @@ final class AddWordClickListener implements View.OnClickListener {
             BottomSheetActivity bottomSheetActivity = (BottomSheetActivity) c;
             // Word and title are read at click time, so they follow whatever the adapter holds
             // then, not what was bound.
-            String str = wordListAdapter.getCurrentWord();
-            String str1 = wordListAdapter.getCurrentTitle();
+            String word = wordListAdapter.getCurrentWord();
+            String title = wordListAdapter.getCurrentTitle();
             Objects.requireNonNull(bottomSheetActivity);
-            bottomSheetActivity.addWord(new WordEntry(str, str1));
+            bottomSheetActivity.addWord(new WordEntry(word, title));
         }
     }
 

@@ -25,7 +25,7 @@ final class DefineLongClickListener implements View.OnLongClickListener {
         return true;
     }
 
-    DefineLongClickListener(Context context2) {
-        context = context2;
+    DefineLongClickListener(Context context) {
+        this.context = context;
     }
 }

@@ -122,10 +122,10 @@ public abstract class DraggableListAdapter extends RecyclerView.Adapter implemen
             // The listener gets the item at the holder's current position, not at the position it
             // was bound to.
             int position = getBindingAdapterPosition();
-            DraggableListAdapter dynamicListAdapter = ((ItemClickBridge) callbacks).adapter;
+            DraggableListAdapter adapter = ((ItemClickBridge) callbacks).adapter;
             // This cast assumes the callbacks are always an ItemClickBridge, which is what
             // onCreateViewHolder supplies.
-            dynamicListAdapter.listener.onItemLongPressed(view, dynamicListAdapter.items.get(position));
+            adapter.listener.onItemLongPressed(view, adapter.items.get(position));
             return true;
         }
     }

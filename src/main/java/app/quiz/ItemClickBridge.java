@@ -7,7 +7,7 @@ final class ItemClickBridge implements DraggableListAdapter.ItemViewHolder.ItemC
 
     final DraggableListAdapter adapter;
 
-    ItemClickBridge(DraggableListAdapter dynamicListAdapter) {
-        adapter = dynamicListAdapter;
+    ItemClickBridge(DraggableListAdapter adapter) {
+        this.adapter = adapter;
     }
 }

@@ -7,9 +7,9 @@ final class RemoveItemRunnable implements Runnable {
     final SessionHistoryAdapter owner;
     final int position;
 
-    RemoveItemRunnable(SessionHistoryAdapter owner, int i) {
+    RemoveItemRunnable(SessionHistoryAdapter owner, int position) {
         this.owner = owner;
-        position = i;
+        this.position = position;
     }
 
     @Override

@@ -17,14 +17,13 @@ final class RemoveItemTask implements Runnable {
             e.printStackTrace();
             return;
         }
-        FavoriteAdapter rvlwpAdapter = owner;
-        rvlwpAdapter.notifyItemRemoved(newPosition);
+        owner.notifyItemRemoved(newPosition);
         owner.notifyItemRangeChanged(newPosition - 1, 1 + owner.entries.size());
     }
 
-    RemoveItemTask(FavoriteAdapter owner2, int i, int i2) {
-        owner = owner2;
-        position = i;
-        newPosition = i2;
+    RemoveItemTask(FavoriteAdapter owner, int position, int newPosition) {
+        this.owner = owner;
+        this.position = position;
+        this.newPosition = newPosition;
     }
 }

@@ -18,9 +18,9 @@ final class ShareClickListener implements View.OnClickListener {
         Context c = wordListAdapter.context;
         if (c instanceof BottomSheetActivity) {
             BottomSheetActivity bottomSheetActivity = (BottomSheetActivity) c;
-            String str = wordListAdapter.getCurrentWord();
-            String str1 = wordListAdapter.getCurrentTitle();
-            bottomSheetActivity.share(str, str1);
+            String word = wordListAdapter.getCurrentWord();
+            String title = wordListAdapter.getCurrentTitle();
+            bottomSheetActivity.share(word, title);
         }
     }
 
