@@ -1,5 +1,6 @@
 package app.quiz;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -36,7 +37,7 @@ public final class DrawerAdapter extends RecyclerView.Adapter {
         // swallowed to leave dividers blank.
         try {
             DrawerItem actionitem = (DrawerItem) items.get(i);
-            viewholder.description.setTextSize(0, settings.drawerTextNewSize);
+            viewholder.description.setTextSize(TypedValue.COMPLEX_UNIT_PX, settings.drawerTextNewSize);
             viewholder.description.setText(actionitem.getTitle());
             // The action name is stored as the row's tag so a shared click handler can tell which
             // entry was tapped.

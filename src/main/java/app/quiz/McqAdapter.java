@@ -52,7 +52,7 @@ public final class McqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /**
      * Here position indexes the questions list directly, with no header offset. The call
-     * i(position + 1) then adds the header back for the adapter row.
+     * notifyItemChanged(position + 1) then adds the header back for the adapter row.
      */
     public final void selectOption(int position, int option) {
         QuestionItem question = questions.get(position);
@@ -141,8 +141,8 @@ public final class McqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         hintsEnabled = isOptionHintsEnabled;
     }
 
-    public final void setIconsEnabled(boolean z) {
-        optionIconsEnabled = z;
+    public final void setIconsEnabled(boolean enabled) {
+        optionIconsEnabled = enabled;
         notifyDataSetChanged();
     }
 
