@@ -35,19 +35,19 @@ public final class SessionHistoryAdapter extends BaseSessionAdapter {
      * Builds labels and ids from bsession, with an "All Sessions" total at index 0, so labels run
      * one ahead of ids. Both lists are built whole before they replace the shown ones.
      */
-    static void loadSessions(SessionHistoryAdapter o) {
-        if (o.database == null)
+    static void loadSessions(SessionHistoryAdapter adapter) {
+        if (adapter.database == null)
             return;
         ArrayList sessionLabels = new ArrayList();
         ArrayList sessionIds = new ArrayList();
         int total = 0;
-        Cursor cursor = o.database.rawQuery("SELECT * from bsession");
+        Cursor cursor = adapter.database.rawQuery("SELECT * from bsession");
         if (cursor != null && cursor.moveToFirst()) {
             int col = cursor.getColumnIndex("word");
             int colId = cursor.getColumnIndex("_id");
             do {
                 int id = cursor.getInt(colId);
-                int count = Util.countRows(o.database,
+                int count = Util.countRows(adapter.database,
                          "wn_history_new",
                         " where session_id=" +
                                 id);
@@ -62,8 +62,8 @@ public final class SessionHistoryAdapter extends BaseSessionAdapter {
         sessionLabels.add(0, "All Sessions (" + total + ")");
         if (cursor != null)
             cursor.close();
-        o.sessionIds = sessionIds;
-        o.sessionLabels = sessionLabels;
+        adapter.sessionIds = sessionIds;
+        adapter.sessionLabels = sessionLabels;
     }
 
     public void loadSessionsAsync() {
@@ -174,7 +174,6 @@ public final class SessionHistoryAdapter extends BaseSessionAdapter {
     public void selectSession(int position) {
         // Label index 0 is "All Sessions", so it becomes -1; label n becomes sessionIds[n-1].
         selectedIndex = position - 1;
-        displayMode = displayMode;
         onPrepared();
         onRefresh();
     }
