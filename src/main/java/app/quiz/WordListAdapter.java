@@ -304,8 +304,8 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 					@Override
 					public void run() {
 						Util.saveAnswer(mcqItem.getQuestion(), Util.getDatabase(context));
-						int[] iArr = mcqItem.getQuestion().getCorrectOptions();
-						boolean correct = iArr != null && list != null   &&  isCorrect(list, iArr);
+						int[] correctOptions = mcqItem.getQuestion().getCorrectOptions();
+						boolean correct = correctOptions != null && list != null   &&  isCorrect(list, correctOptions);
 						if (correct) {
 							// A correct answer increments the running score stored under k81. The
 							// MCQ card shows this value in scoreView.
@@ -328,19 +328,19 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 	// An unselected option that is one of the answers, or a selected one that is not, makes the
 	// answer wrong.
-	private static boolean isCorrect(List list, int[] iArr) {
-		// n is the position of the next expected answer index inside iArr.
+	private static boolean isCorrect(List list, int[] correctOptions) {
+		// n is the position of the next expected answer index inside correctOptions.
 		int n = 0;
-		int length = iArr.length;
+		int length = correctOptions.length;
 		int size = list.size();
 		for (int i = 0; i < size; i++) {
 			if (((TypeItem) list.get(i)).isChecked()) {
-				if (n < length && iArr[n] == i) {
+				if (n < length && correctOptions[n] == i) {
 					n++;
 				} else {
 					return false;
 				}
-			} else if (n < length && iArr[n] == i) {
+			} else if (n < length && correctOptions[n] == i) {
 				return false;
 			}
 		}
@@ -1104,16 +1104,16 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	 * limits apply again and any previous Show More expansion is reset.
 	 */
 	public void toggleExpansion(int position) {
-		SectionHeaderItem mainListParse = (SectionHeaderItem) items.get(position);
-		mainListParse.toggle();
-		int visibleCount = mainListParse.getChildCount();
-		int headerIndex = words.indexOf(mainListParse);
-		if (!(mainListParse).isExpanded()) {
+		SectionHeaderItem header = (SectionHeaderItem) items.get(position);
+		header.toggle();
+		int childCount = header.getChildCount();
+		int headerIndex = words.indexOf(header);
+		if (!header.isExpanded()) {
 			int originalIndex = items
-				.indexOf(mainListParse);
+				.indexOf(header);
 			items
 				.removeAll(words.subList(headerIndex
-										 + 1, headerIndex + visibleCount + 1));
+										 + 1, headerIndex + childCount + 1));
 			for (int i = 0; i < 5; i++) {
 				// Removal stops at the first row that is not More or Less. The limit of five
 				// bounds how many are removed.
@@ -1129,9 +1129,9 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 		} else {
 			int originalIndex = items
-				.indexOf(mainListParse);
+				.indexOf(header);
 			items.addAll(originalIndex + 1, buildItemRange(headerIndex
-													   + 1, headerIndex + visibleCount + 1));
+													   + 1, headerIndex + childCount + 1));
 		}
 		// A full refresh is used because the number of rows added or removed depends on
 		// buildItemRange and is not computed here.
@@ -1534,15 +1534,15 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 				@Override
 				public void run() {
-					TextItem wordOfDayParse;
-					wordOfDayParse = (TextItem)
+					TextItem wordOfDay;
+					wordOfDay = (TextItem)
 						findItemByType(1001);
-					if (wordOfDayParse == null) {
+					if (wordOfDay == null) {
 						return;
 					}
-					wordOfDayParse
+					wordOfDay
 						.setText(word);
-					wordOfDayParse.setDetail(meaning);
+					wordOfDay.setDetail(meaning);
 
 					handler.post(new Runnable(){
 
@@ -1785,7 +1785,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				// a new ad row is inserted. If a word card is selected, the ad goes at index 1, or
 				// at 0 in an empty list.
 				@Override
-				public void onAdLoaded(Object adItem) {
+				public void onAdLoaded(Object loadedAd) {
 					if (items == null) {
 						items = new ArrayList<ListItem>();
 					}
@@ -1796,25 +1796,25 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 					if (items == null || ad == null) {
 						return;
 					}
-					ListItem admobTitleParse = null;
+					ListItem adRow = null;
 					for (Object entry : items) {
-						ListItem number = (ListItem) entry;
-						if (number == null) {
+						ListItem row = (ListItem) entry;
+						if (row == null) {
 							continue;
 						}
-						if ((number.getType() == 23)
-							|| (number.getType() == 22)
-							|| (number.getType() == 1008)) {
-							admobTitleParse = number;
+						if ((row.getType() == 23)
+							|| (row.getType() == 22)
+							|| (row.getType() == 1008)) {
+							adRow = row;
 							break;
 						}
 					}
 					Object content = ad.getLoadedAd();
 					boolean isNative = false;
-					if (admobTitleParse != null) {
-						AdItem ad_normal = (AdItem) admobTitleParse;
+					if (adRow != null) {
+						AdItem adItem = (AdItem) adRow;
 						if (content != null) {
-							ad_normal.setAd(content);
+							adItem.setAd(content);
 							refreshItemOfType(22);
 							isNative = true;
 						}
@@ -1826,7 +1826,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 						&& !isWordSelected()) {
 						content = ad.getLoadedAd();
 						if (content != null && items != null) {
-							AdItem ad_normal = new AdItem(content);
+							AdItem adItem = new AdItem(content);
 							int position;
 							try {
 								// The default slot is 3. It is replaced by the derived-words row's
@@ -1858,11 +1858,11 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 							}
 							position = position + 1;
 							if (position <= items.size()) {
-								insertItem(ad_normal, position);
+								insertItem(adItem, position);
 							} else {
-								addItem(ad_normal);
+								addItem(adItem);
 							}
-							notifyItemInserted(items.indexOf(ad_normal) + 1);
+							notifyItemInserted(items.indexOf(adItem) + 1);
 						}
 						return;
 					}
