@@ -2,7 +2,6 @@ package app.quiz;
 
 import android.content.Context;
 import android.os.Handler;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,13 +37,12 @@ public final class GreWordAdapter extends RecyclerView.Adapter<RecyclerView.View
     AdapterCallback callback;
     Handler handler;
 
-    public GreWordAdapter(Context context1, Handler handler1, Database database1, AdapterCallback adaptercallback) {
+    public GreWordAdapter(Context context, Handler handler, Database database, AdapterCallback callback) {
         try {
-            context = context1;
-            handler = handler1;
-            callback = adaptercallback;
-            LayoutInflater layoutinflater = (LayoutInflater) context1.getSystemService("layout_inflater");
-            database = database1;
+            this.context = context;
+            this.handler = handler;
+            this.callback = callback;
+            this.database = database;
             // This AtomicBoolean is built and discarded; nothing keeps it.
             new AtomicBoolean(false);
             items = new ArrayList();

@@ -36,13 +36,13 @@ public final class SessionAdapter extends RecyclerView.Adapter {
     AdapterCallback callback;
     Database database;
 
-    public SessionAdapter(Context context1, Database database1, AdapterCallback adaptercallback) {
-        context = context1;
+    public SessionAdapter(Context context, Database database, AdapterCallback callback) {
+        this.context = context;
         sessions = new ArrayList();
-        LayoutInflater.from(context1);
-        selectedId = Prefs.getLong(context1, "a7", -1L);
-        callback = adaptercallback;
-        database = database1;
+        LayoutInflater.from(context);
+        selectedId = Prefs.getLong(context, "a7", -1L);
+        this.callback = callback;
+        this.database = database;
     }
 
     /**
