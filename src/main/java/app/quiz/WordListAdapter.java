@@ -775,16 +775,16 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			return;
 		}
 		if (holder instanceof BasicToggleHolder) {
-			BasicToggleHolder idmTitleHolder = (BasicToggleHolder) holder;
+			BasicToggleHolder toggleHolder = (BasicToggleHolder) holder;
 			TextItem word = (TextItem) item;
-			idmTitleHolder.labelView.setText(word.getText());
-			idmTitleHolder.settingsButton.setTag(Integer.valueOf(word.getType()));
+			toggleHolder.labelView.setText(word.getText());
+			toggleHolder.settingsButton.setTag(Integer.valueOf(word.getType()));
 
 			if (((SectionHeaderItem) word).isExpanded()) {
-				Util.loadImage(context, idmTitleHolder.pointerView, R.drawable.thin_compress);
+				Util.loadImage(context, toggleHolder.pointerView, R.drawable.thin_compress);
 
 			} else {
-				Util.loadImage(context.getApplicationContext(), idmTitleHolder.pointerView, R.drawable.thin_enlarge);
+				Util.loadImage(context.getApplicationContext(), toggleHolder.pointerView, R.drawable.thin_enlarge);
 
 			}
 			return;
@@ -1350,10 +1350,10 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		public ImageView pointerView;
 		View settingsButton;
 
-		BasicToggleHolder(View idmTitle, AppSettings textSizes) {
-			super(idmTitle, textSizes);
-			pointerView = (ImageView) idmTitle.findViewById(R.id.basic_toggle_pointer);
-			settingsButton = idmTitle.findViewById(R.id.basic_toggle_settings);
+		BasicToggleHolder(View view, AppSettings textSizes) {
+			super(view, textSizes);
+			pointerView = (ImageView) view.findViewById(R.id.basic_toggle_pointer);
+			settingsButton = view.findViewById(R.id.basic_toggle_settings);
 		}
 	}
 
@@ -1462,9 +1462,9 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	}
 
 	static final class QuotesSubHolder extends QuotesHolder {
-		QuotesSubHolder(View idmTitle, AppSettings textSizes, Context context, int top_bottom_padding) {
-			super(idmTitle, textSizes, context, top_bottom_padding);
-			idmTitle.findViewById(R.id.bottom_half_dp).setVisibility(View.GONE);
+		QuotesSubHolder(View view, AppSettings textSizes, Context context, int top_bottom_padding) {
+			super(view, textSizes, context, top_bottom_padding);
+			view.findViewById(R.id.bottom_half_dp).setVisibility(View.GONE);
 		}
 	}
 
@@ -1474,7 +1474,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		}
 	}
 
-	public void lookupWords(final String bdWord, final String enWord) {
+	public void lookupWords(final String word, final String meaning) {
 		if (context == null) {
 			return;
 		}
@@ -1484,14 +1484,14 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		}
 		// Quits only when both words are null. A lookup with one of them is still checked for
 		// favourite status.
-		if (bdWord == null && enWord == null) {
+		if (word == null && meaning == null) {
 			return;
 		}
 		((new Thread(new Runnable(){
 
 						@Override
 						public void run() {
-							final boolean isFavorite = Util.checkFavorite(bdWord, enWord, database, context);
+							final boolean isFavorite = Util.checkFavorite(word, meaning, database, context);
 							WordItem currentItem = WordListAdapter.this.currentItem;
 							if(currentItem!=null) {
 								currentItem.setFavorite(isFavorite);
@@ -1506,7 +1506,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 										if (context instanceof DictionaryActivity) {
 											((DictionaryActivity) context)
 												.updateFavoriteState(
-											isFavorite, new SessionItem(bdWord, enWord));
+											isFavorite, new SessionItem(word, meaning));
 										}
 										notifyFavoriteChanged(isFavorite);
 									}
@@ -1606,7 +1606,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	 * a worker thread and then attached on the main thread. The history save runs on a third
 	 * thread, and the finished callback fires only if saveToHistory does not return -1.
 	 */
-	public void loadWord(final WordItem wordParse, final String bdWord) {
+	public void loadWord(final WordItem wordParse, final String query) {
 		if (callback != null) {
 			callback.onSearchStarted();
 		}
@@ -1621,7 +1621,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		// case the callback gets the raw search string.
 		if (wordParse == null || (wordParse.getText() == null && wordParse.getWord() == null)) {
 			if (callback != null) {
-				callback.onWordNotFound(bdWord);
+				callback.onWordNotFound(query);
 			}
 			return;
 		}
