@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -66,7 +67,7 @@ import java.util.Map;
 
 public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	String sourceName, sourceInitial;
-	private NativeAdLoader interstitialAd;
+	private NativeAdLoader nativeAdLoader;
 	private boolean expandable;
 	
 	private RecyclerView recyclerView;
@@ -213,7 +214,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			.getLayoutParams();
 		if (visibility == View.VISIBLE) {
 			marginLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-			marginLayoutParams.width = -1;
+			marginLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 		} else {
 			marginLayoutParams.height = 0;
 			marginLayoutParams.width = 0;
@@ -303,8 +304,8 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 					@Override
 					public void run() {
 						Util.saveAnswer(mcqItem.getQuestion(), Util.getDatabase(context));
-						int[] iArr = mcqItem.getQuestion().getCorrectOptions();
-						boolean correct = iArr != null && list != null   &&  isCorrect(list, iArr);
+						int[] correctOptions = mcqItem.getQuestion().getCorrectOptions();
+						boolean correct = correctOptions != null && list != null   &&  isCorrect(list, correctOptions);
 						if (correct) {
 							// A correct answer increments the running score stored under k81. The
 							// MCQ card shows this value in scoreView.
@@ -327,19 +328,19 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 	// An unselected option that is one of the answers, or a selected one that is not, makes the
 	// answer wrong.
-	private static boolean isCorrect(List list, int[] iArr) {
-		// n is the position of the next expected answer index inside iArr.
+	private static boolean isCorrect(List list, int[] correctOptions) {
+		// n is the position of the next expected answer index inside correctOptions.
 		int n = 0;
-		int length = iArr.length;
+		int length = correctOptions.length;
 		int size = list.size();
 		for (int i = 0; i < size; i++) {
 			if (((TypeItem) list.get(i)).isChecked()) {
-				if (n < length && iArr[n] == i) {
+				if (n < length && correctOptions[n] == i) {
 					n++;
 				} else {
 					return false;
 				}
-			} else if (n < length && iArr[n] == i) {
+			} else if (n < length && correctOptions[n] == i) {
 				return false;
 			}
 		}
@@ -370,8 +371,8 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	 * so that a repeated call does nothing.
 	 */
 	public void onDetach() {
-		if (interstitialAd != null) {
-			interstitialAd.destroy();
+		if (nativeAdLoader != null) {
+			nativeAdLoader.destroy();
 		}
 		try {
 			if (favoriteReceiver != null) {
@@ -580,7 +581,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		}
 	}
 	
-	private void updateFavoriteIcon(WordOfDayHolder holder) {
+	private void updatePromoVisibility(WordOfDayHolder holder) {
 		try {
 			if (PromoManager.getInstance().isEnabled()) {
 				holder.adsView.setVisibility(View.VISIBLE);
@@ -691,7 +692,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		if (type == 1001) {
 			WordOfDayHolder wordOfDayHolder = (WordOfDayHolder) holder;
 			bindWordOfDay(wordOfDayHolder, (TextItem) item);
-			updateFavoriteIcon(wordOfDayHolder);
+			updatePromoVisibility(wordOfDayHolder);
 			return;
 		}
 		if (type == 1003 || type == 1007) {
@@ -774,16 +775,16 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			return;
 		}
 		if (holder instanceof BasicToggleHolder) {
-			BasicToggleHolder idmTitleHolder = (BasicToggleHolder) holder;
+			BasicToggleHolder toggleHolder = (BasicToggleHolder) holder;
 			TextItem word = (TextItem) item;
-			idmTitleHolder.labelView.setText(word.getText());
-			idmTitleHolder.settingsButton.setTag(Integer.valueOf(word.getType()));
+			toggleHolder.labelView.setText(word.getText());
+			toggleHolder.settingsButton.setTag(Integer.valueOf(word.getType()));
 
 			if (((SectionHeaderItem) word).isExpanded()) {
-				Util.loadImage(context, idmTitleHolder.pointerView, R.drawable.thin_compress);
+				Util.loadImage(context, toggleHolder.pointerView, R.drawable.thin_compress);
 
 			} else {
-				Util.loadImage(context.getApplicationContext(), idmTitleHolder.pointerView, R.drawable.thin_enlarge);
+				Util.loadImage(context.getApplicationContext(), toggleHolder.pointerView, R.drawable.thin_enlarge);
 
 			}
 			return;
@@ -950,7 +951,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 					WordOfDayHolder wordOfDayHolder = (WordOfDayHolder) holder;
 					setFavoriteTint(((WordItem) item).isFavorite(), wordOfDayHolder.favoriteIcon);
 				} else {
-					updateFavoriteIcon((WordOfDayHolder) holder);
+					updatePromoVisibility((WordOfDayHolder) holder);
 				}
 			} else if (type == 1003) {
 				WordOfDayHolder wordOfDayHolder = (WordOfDayHolder) holder;
@@ -1103,16 +1104,16 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	 * limits apply again and any previous Show More expansion is reset.
 	 */
 	public void toggleExpansion(int position) {
-		SectionHeaderItem mainListParse = (SectionHeaderItem) items.get(position);
-		mainListParse.toggle();
-		int visibleCount = mainListParse.getChildCount();
-		int headerIndex = words.indexOf(mainListParse);
-		if (!(mainListParse).isExpanded()) {
+		SectionHeaderItem header = (SectionHeaderItem) items.get(position);
+		header.toggle();
+		int childCount = header.getChildCount();
+		int headerIndex = words.indexOf(header);
+		if (!header.isExpanded()) {
 			int originalIndex = items
-				.indexOf(mainListParse);
+				.indexOf(header);
 			items
 				.removeAll(words.subList(headerIndex
-										 + 1, headerIndex + visibleCount + 1));
+										 + 1, headerIndex + childCount + 1));
 			for (int i = 0; i < 5; i++) {
 				// Removal stops at the first row that is not More or Less. The limit of five
 				// bounds how many are removed.
@@ -1128,9 +1129,9 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 		} else {
 			int originalIndex = items
-				.indexOf(mainListParse);
+				.indexOf(header);
 			items.addAll(originalIndex + 1, buildItemRange(headerIndex
-													   + 1, headerIndex + visibleCount + 1));
+													   + 1, headerIndex + childCount + 1));
 		}
 		// A full refresh is used because the number of rows added or removed depends on
 		// buildItemRange and is not computed here.
@@ -1143,7 +1144,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	 * refreshes the favourite state and then records the word in both the navigator and the search
 	 * history.
 	 */
-	public int shareWord() {
+	public int saveToHistory() {
 		if (currentItem == null) {
 			return -1;
 		}
@@ -1152,7 +1153,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			return -1;
 		}
 		lookupCurrentWord();
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			Util.removeShortcuts(context, ShareActivity.class, 5);
 			Util.addShortcut(context, word + "-" + currentItem.getDetail(), R.drawable.menu_history,
 					ShareActivity.class, 5);
@@ -1349,10 +1350,10 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		public ImageView pointerView;
 		View settingsButton;
 
-		BasicToggleHolder(View idmTitle, AppSettings textSizes) {
-			super(idmTitle, textSizes);
-			pointerView = (ImageView) idmTitle.findViewById(R.id.basic_toggle_pointer);
-			settingsButton = idmTitle.findViewById(R.id.basic_toggle_settings);
+		BasicToggleHolder(View view, AppSettings textSizes) {
+			super(view, textSizes);
+			pointerView = (ImageView) view.findViewById(R.id.basic_toggle_pointer);
+			settingsButton = view.findViewById(R.id.basic_toggle_settings);
 		}
 	}
 
@@ -1461,9 +1462,9 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	}
 
 	static final class QuotesSubHolder extends QuotesHolder {
-		QuotesSubHolder(View idmTitle, AppSettings textSizes, Context context, int top_bottom_padding) {
-			super(idmTitle, textSizes, context, top_bottom_padding);
-			idmTitle.findViewById(R.id.bottom_half_dp).setVisibility(View.GONE);
+		QuotesSubHolder(View view, AppSettings textSizes, Context context, int top_bottom_padding) {
+			super(view, textSizes, context, top_bottom_padding);
+			view.findViewById(R.id.bottom_half_dp).setVisibility(View.GONE);
 		}
 	}
 
@@ -1473,7 +1474,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		}
 	}
 
-	public void lookupWords(final String bdWord, final String enWord) {
+	public void lookupWords(final String word, final String meaning) {
 		if (context == null) {
 			return;
 		}
@@ -1483,14 +1484,14 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		}
 		// Quits only when both words are null. A lookup with one of them is still checked for
 		// favourite status.
-		if (bdWord == null && enWord == null) {
+		if (word == null && meaning == null) {
 			return;
 		}
 		((new Thread(new Runnable(){
 
 						@Override
 						public void run() {
-							final boolean isFavorite = Util.checkFavorite(bdWord, enWord, database, context);
+							final boolean isFavorite = Util.checkFavorite(word, meaning, database, context);
 							WordItem currentItem = WordListAdapter.this.currentItem;
 							if(currentItem!=null) {
 								currentItem.setFavorite(isFavorite);
@@ -1505,7 +1506,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 										if (context instanceof DictionaryActivity) {
 											((DictionaryActivity) context)
 												.updateFavoriteState(
-											isFavorite, new SessionItem(bdWord, enWord));
+											isFavorite, new SessionItem(word, meaning));
 										}
 										notifyFavoriteChanged(isFavorite);
 									}
@@ -1533,15 +1534,15 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 				@Override
 				public void run() {
-					TextItem wordOfDayParse;
-					wordOfDayParse = (TextItem)
+					TextItem wordOfDay;
+					wordOfDay = (TextItem)
 						findItemByType(1001);
-					if (wordOfDayParse == null) {
+					if (wordOfDay == null) {
 						return;
 					}
-					wordOfDayParse
+					wordOfDay
 						.setText(word);
-					wordOfDayParse.setDetail(meaning);
+					wordOfDay.setDetail(meaning);
 
 					handler.post(new Runnable(){
 
@@ -1603,9 +1604,9 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	/**
 	 * Clears both lists and shows the bare word row immediately. The meaning sections are built on
 	 * a worker thread and then attached on the main thread. The history save runs on a third
-	 * thread, and the finished callback fires only if shareWord does not return -1.
+	 * thread, and the finished callback fires only if saveToHistory does not return -1.
 	 */
-	public void loadWord(final WordItem wordParse, final String bdWord) {
+	public void loadWord(final WordItem wordParse, final String query) {
 		if (callback != null) {
 			callback.onSearchStarted();
 		}
@@ -1620,7 +1621,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		// case the callback gets the raw search string.
 		if (wordParse == null || (wordParse.getText() == null && wordParse.getWord() == null)) {
 			if (callback != null) {
-				callback.onWordNotFound(bdWord);
+				callback.onWordNotFound(query);
 			}
 			return;
 		}
@@ -1639,14 +1640,14 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 							@Override
 							public void run() {
 								Util.fillAdapter(list, WordListAdapter.this, context);
-								loadInterstitialAd("ca-app-pub-0000000000000000/0000000000");
+								loadNativeAd("ca-app-pub-0000000000000000/0000000000");
 
 								(new Thread(new Runnable(){
 
 											@Override
 											public void run() {
 												try {
-													int n = shareWord();
+													int n = saveToHistory();
 													if (n == -1) {
 														return;
 
@@ -1744,12 +1745,12 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		}
 	}
 	
-	public void pauseInterstitialAd() {
-		if (interstitialAd == null) {
+	public void pauseNativeAd() {
+		if (nativeAdLoader == null) {
 			return;
 		}
 		try {
-			interstitialAd.pause();
+			nativeAdLoader.pause();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1759,15 +1760,15 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		return context == null || !Util.isAdsEnabled(context) || !Util.isAdSlotEnabled(context, 1);
 	}
 	
-	public void loadInterstitialAd(final String type) {
+	public void loadNativeAd(final String adUnitId) {
 		if (this.adsDisabled()) {
 			return;
 		}
 
 		// The loader is created once and later calls only reload it. This means the ad unit passed
 		// on later calls is not used.
-		if (interstitialAd == null) {
-			interstitialAd = new NativeAdLoader(context, (type), new AdLoadListener(){
+		if (nativeAdLoader == null) {
+			nativeAdLoader = new NativeAdLoader(context, adUnitId, new AdLoadListener(){
 
 				@Override
 				public void onAdOpened() {
@@ -1784,36 +1785,36 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				// a new ad row is inserted. If a word card is selected, the ad goes at index 1, or
 				// at 0 in an empty list.
 				@Override
-				public void onAdLoaded(Object adItem) {
+				public void onAdLoaded(Object loadedAd) {
 					if (items == null) {
 						items = new ArrayList<ListItem>();
 					}
-					NativeAdLoader ad = interstitialAd;
+					NativeAdLoader ad = nativeAdLoader;
 					if (context == null) {
 						return;
 					}
 					if (items == null || ad == null) {
 						return;
 					}
-					ListItem admobTitleParse = null;
+					ListItem adRow = null;
 					for (Object entry : items) {
-						ListItem number = (ListItem) entry;
-						if (number == null) {
+						ListItem row = (ListItem) entry;
+						if (row == null) {
 							continue;
 						}
-						if ((number.getType() == 23)
-							|| (number.getType() == 22)
-							|| (number.getType() == 1008)) {
-							admobTitleParse = number;
+						if ((row.getType() == 23)
+							|| (row.getType() == 22)
+							|| (row.getType() == 1008)) {
+							adRow = row;
 							break;
 						}
 					}
 					Object content = ad.getLoadedAd();
 					boolean isNative = false;
-					if (admobTitleParse != null) {
-						AdItem ad_normal = (AdItem) admobTitleParse;
+					if (adRow != null) {
+						AdItem adItem = (AdItem) adRow;
 						if (content != null) {
-							ad_normal.setAd(content);
+							adItem.setAd(content);
 							refreshItemOfType(22);
 							isNative = true;
 						}
@@ -1825,7 +1826,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 						&& !isWordSelected()) {
 						content = ad.getLoadedAd();
 						if (content != null && items != null) {
-							AdItem ad_normal = new AdItem(content);
+							AdItem adItem = new AdItem(content);
 							int position;
 							try {
 								// The default slot is 3. It is replaced by the derived-words row's
@@ -1857,11 +1858,11 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 							}
 							position = position + 1;
 							if (position <= items.size()) {
-								insertItem(ad_normal, position);
+								insertItem(adItem, position);
 							} else {
-								addItem(ad_normal);
+								addItem(adItem);
 							}
-							notifyItemInserted(items.indexOf(ad_normal) + 1);
+							notifyItemInserted(items.indexOf(adItem) + 1);
 						}
 						return;
 					}
@@ -1881,7 +1882,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			});
 
 		} else {
-			interstitialAd.reload();
+			nativeAdLoader.reload();
 		}
 	}
 	
@@ -1952,12 +1953,12 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	 * Toggles the option, so tapping it again deselects it. More than one option can be selected.
 	 */
 	public void selectOption(int position,
-							 QuestionItem quizGroupItem,
-							 CompoundButton buttonItem) {
-		TypeItem mcqItem = (TypeItem) quizGroupItem.getOptions().get(position);
-		mcqItem.setChecked(!mcqItem.isChecked());
-		if (buttonItem != null) {
-			buttonItem.setChecked(mcqItem.isChecked());
+							 QuestionItem question,
+							 CompoundButton button) {
+		TypeItem option = question.getOptions().get(position);
+		option.setChecked(!option.isChecked());
+		if (button != null) {
+			button.setChecked(option.isChecked());
 		}
 	}
 
@@ -1995,7 +1996,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	public void onOptionClicked(View view) {
 		McqItem quiz = getMcqItem();
 		if (quiz.isAttempted()) {
-			Util.showToast(context, "Sorry you already tried this question", 1);
+			Util.showToast(context, "Sorry you already tried this question", Toast.LENGTH_LONG);
 			return;
 		}
 		ViewGroup questionViewGroup = (ViewGroup) view;
