@@ -27,11 +27,11 @@ public final class ConfigurationContentLoader
   implements FlagLoader
 {
   @GuardedBy("ConfigurationContentLoader.class")
-  private static final ArrayMap g = new ArrayMap();
-  public static final String[] h = { "key", "value" };
-  private final ContentResolver a;
-  private final Uri b;
-  private final ContentObserver c = new ConfigurationContentObserver(this);
+  private static final ArrayMap loadersByUri = new ArrayMap();
+  public static final String[] COLUMNS = { "key", "value" };
+  private final ContentResolver resolver;
+  private final Uri uri;
+  private final ContentObserver observer = new ConfigurationContentObserver(this);
   private final Object cacheLock = new Object();
   @GuardedBy("this")
   private final ArrayList listeners = new ArrayList();
@@ -41,9 +41,9 @@ public final class ConfigurationContentLoader
   {
     Objects.requireNonNull(resolver);
     Objects.requireNonNull(uri);
-    this.a = resolver;
-    this.b = uri;
-    resolver.registerContentObserver(uri, false, this.c);
+    this.resolver = resolver;
+    this.uri = uri;
+    resolver.registerContentObserver(uri, false, this.observer);
   }
   
   /**
@@ -54,7 +54,7 @@ public final class ConfigurationContentLoader
   {
     synchronized (ConfigurationContentLoader.class)
     {
-      SimpleArrayMap loaders = g;
+      SimpleArrayMap loaders = loadersByUri;
       ConfigurationContentLoader loader = (ConfigurationContentLoader)loaders.getOrDefault(uri, null);
       if (loader == null)
       {
@@ -79,16 +79,16 @@ public final class ConfigurationContentLoader
   static synchronized void reset()
   {
     // Unregisters every observer before clearing, so no stale loader keeps receiving changes.
-    for (ConfigurationContentLoader loader : (Collection<ConfigurationContentLoader>)g.values()) {
-      loader.a.unregisterContentObserver(loader.c);
+    for (ConfigurationContentLoader loader : (Collection<ConfigurationContentLoader>)loadersByUri.values()) {
+      loader.resolver.unregisterContentObserver(loader.observer);
     }
-    g.clear();
+    loadersByUri.clear();
   }
   
   final Map readFromProvider()
   {
     // Asks for the key and value columns; null or empty results become an empty map.
-    Cursor cursor = this.a.query(this.b, h, null, null, null);
+    Cursor cursor = this.resolver.query(this.uri, COLUMNS, null, null, null);
     if (cursor == null) {
       return Collections.emptyMap();
     }
