@@ -2,11 +2,11 @@ package app.quiz;
 
 final class RemoveWordTask implements Runnable {
 
-    final HistoryAdapter owner;
+    final WordsOfDayAdapter owner;
     final int position;
 
-    RemoveWordTask(HistoryAdapter historyAdapter, int pos) {
-        owner = historyAdapter;
+    RemoveWordTask(WordsOfDayAdapter adapter, int pos) {
+        owner = adapter;
         position = pos;
     }
 

@@ -17,9 +17,9 @@ import viewholder.BaseViewHolder;
 import viewholder.WordViewHolder;
 import db.Database;
 
-public final class HistoryAdapter extends BaseSessionAdapter {
+public final class WordsOfDayAdapter extends BaseSessionAdapter {
 
-    public HistoryAdapter(Context context, Handler handler, RecyclerView recyclerView) {
+    public WordsOfDayAdapter(Context context, Handler handler, RecyclerView recyclerView) {
         super(context, handler, recyclerView);
     }
 
@@ -94,7 +94,7 @@ public final class HistoryAdapter extends BaseSessionAdapter {
                 // value.
                 db.delete("wn_word_of_day", "word='" + Util.escapeSql(word) + "'");
                 handler.post(
-                        new RemoveWordTask(HistoryAdapter.this,
+                        new RemoveWordTask(WordsOfDayAdapter.this,
                                 position));
             }
         }).start();
