@@ -59,7 +59,7 @@ public final class McqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         question.setSelectedOption(option);
         // The question is refreshed only after an answer exists and only while icons are shown.
         if (optionIconsEnabled && questions.get(position).isAnswered()) {
-            Util.refreshQuestion(question, Util.getDatabase(appContext));
+            Util.saveAnswer(question, Util.getDatabase(appContext));
         }
         notifyItemChanged(position + 1);
     }
@@ -71,7 +71,7 @@ public final class McqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // position 0 is the header placeholder
             final QuestionItem item = questions.get(position - 1);
             if (hintsEnabled) {
-                Util.refreshQuestion(item, database);
+                Util.saveAnswer(item, database);
             }
             List<TypeItem> selections = item.getOptions();
             int[] answers = item.getCorrectOptions();
@@ -121,10 +121,10 @@ public final class McqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The view types match getItemViewType: 1 for a question row and 0 for the header. Any
         // other value throws.
         if (viewType == 1) {
-            return new McqViewHolder(LayoutUtil.inflate2(viewGroup, R.layout.mcq_item, viewGroup, false));
+            return new McqViewHolder(LayoutUtil.inflate(viewGroup, R.layout.mcq_item, viewGroup, false));
         }
         if (viewType == 0) {
-            return new HeaderViewHolder(LayoutUtil.inflate2(viewGroup, R.layout.view_header_placeholder, viewGroup, false));
+            return new HeaderViewHolder(LayoutUtil.inflate(viewGroup, R.layout.view_header_placeholder, viewGroup, false));
         }
         throw new RuntimeException("there is no type that matches the type " + viewType + " + make sure your using types correctly");
     }

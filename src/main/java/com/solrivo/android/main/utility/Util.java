@@ -231,7 +231,7 @@ public final class Util {
     /**
      * Stores an answered question's chosen option and whether it is right in mcq_answer.
      */
-    public static void refreshQuestion(model.QuestionItem question, Database database) {
+    public static void saveAnswer(model.QuestionItem question, Database database) {
         java.util.List<model.TypeItem> options = question.getOptions();
         for (int i = 0; i < options.size(); i++) {
             if (options.get(i).isChecked()) {
@@ -664,13 +664,6 @@ public final class Util {
 
     public static void populateNativeAdView(NativeAdView adView, NativeAd nativeAd) {
         adView.setNativeAd(nativeAd);
-    }
-
-    /**
-     * Keeps the answer given to the MCQ card's question; worker thread.
-     */
-    public static void saveAnswer(model.QuestionItem question, Database database) {
-        refreshQuestion(question, database);
     }
 
     // Our apps (OurAppsAdapter)
