@@ -119,7 +119,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
 
     @Override
     public WordHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new WordHolder(LayoutUtil.inflate2(viewGroup, R.layout.category_item, viewGroup, false));
+        return new WordHolder(LayoutUtil.inflate(viewGroup, R.layout.category_item, viewGroup, false));
     }
 
     @Override

@@ -251,9 +251,9 @@ public abstract class BaseSessionAdapter extends RecyclerView.Adapter<BaseViewHo
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            return new BaseViewHolder(LayoutUtil.inflate2(parent, R.layout.view_header_placeholder, parent, false));
+            return new BaseViewHolder(LayoutUtil.inflate(parent, R.layout.view_header_placeholder, parent, false));
         }
-        return createViewHolder(LayoutUtil.inflate2(parent, getLayoutId(), parent, false), this, null, this);
+        return createViewHolder(LayoutUtil.inflate(parent, getLayoutId(), parent, false), this, null, this);
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class CategoryCountAdapter extends RecyclerView.Adapter<CategoryCou
 
     @Override
     public CategoryHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new CategoryHolder(LayoutUtil.inflate2(viewGroup, R.layout.score_item, viewGroup, false));
+        return new CategoryHolder(LayoutUtil.inflate(viewGroup, R.layout.score_item, viewGroup, false));
     }
 
     @Override

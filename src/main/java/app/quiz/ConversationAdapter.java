@@ -38,7 +38,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i) {
-        ConversationHolder conversationholder = new ConversationHolder(LayoutUtil.inflate2(viewgroup, R.layout.conversation_item, viewgroup, false));
+        ConversationHolder conversationholder = new ConversationHolder(LayoutUtil.inflate(viewgroup, R.layout.conversation_item, viewgroup, false));
         return conversationholder;
     }
 

@@ -54,7 +54,7 @@ public final class DeviceLogAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i) {
-        DeviceHolder deviceholder = new DeviceHolder(LayoutUtil.inflate2(viewgroup, R.layout.device_item, viewgroup, false));
+        DeviceHolder deviceholder = new DeviceHolder(LayoutUtil.inflate(viewgroup, R.layout.device_item, viewgroup, false));
         return deviceholder;
     }
 

@@ -50,8 +50,8 @@ public final class DrawerAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i) {
         // type -1 is a divider row, type 0 a regular entry
-        View view = i != -1 ? i != 0 ? null : LayoutUtil.inflate2(viewgroup, R.layout.drawer_item, viewgroup, false)
-                : LayoutUtil.inflate2(viewgroup, R.layout.drawer_items_divider, viewgroup, false);
+        View view = i != -1 ? i != 0 ? null : LayoutUtil.inflate(viewgroup, R.layout.drawer_item, viewgroup, false)
+                : LayoutUtil.inflate(viewgroup, R.layout.drawer_items_divider, viewgroup, false);
         return new DrawerHolder(view);
     }
 

@@ -30,7 +30,7 @@ public final class FaqAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i) {
-        FaqHolder faqholder = new FaqHolder(LayoutUtil.inflate2(viewgroup, R.layout.faq_item, viewgroup, false));
+        FaqHolder faqholder = new FaqHolder(LayoutUtil.inflate(viewgroup, R.layout.faq_item, viewgroup, false));
         return faqholder;
     }
 

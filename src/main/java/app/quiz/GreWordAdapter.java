@@ -73,9 +73,9 @@ public final class GreWordAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i) {
         RecyclerView.ViewHolder viewholder;
         if (i == 1) {
-            viewholder = new GreWordHolder(LayoutUtil.inflate2(viewgroup, R.layout.item_gre_word, viewgroup, false), mClickListener, mLongClickListener);
+            viewholder = new GreWordHolder(LayoutUtil.inflate(viewgroup, R.layout.item_gre_word, viewgroup, false), mClickListener, mLongClickListener);
         } else if (i == 0) {
-            viewholder = new HeaderHolder(LayoutUtil.inflate2(viewgroup, R.layout.view_header_placeholder, viewgroup, false));
+            viewholder = new HeaderHolder(LayoutUtil.inflate(viewgroup, R.layout.view_header_placeholder, viewgroup, false));
         } else {
             throw new RuntimeException("there is no type that matches the type " + i + " + make sure your using types correctly");
         }

@@ -9,7 +9,7 @@ public final class LayoutUtil {
      * The inflater comes from the first argument's context. The root and attach flag are passed
      * through separately.
      */
-    public static View inflate2(ViewGroup viewGroup, int resource, ViewGroup root, boolean attachToRoot) {
+    public static View inflate(ViewGroup viewGroup, int resource, ViewGroup root, boolean attachToRoot) {
         return LayoutInflater.from(viewGroup.getContext()).inflate(resource, root, attachToRoot);
     }
 }

@@ -77,7 +77,7 @@ public final class OurAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new AppViewHolder(LayoutUtil.inflate2(parent, R.layout.our_apps_item, parent, false));
+        return new AppViewHolder(LayoutUtil.inflate(parent, R.layout.our_apps_item, parent, false));
     }
 
     @Override

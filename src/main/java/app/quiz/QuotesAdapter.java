@@ -126,7 +126,7 @@ public final class QuotesAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int group, boolean expanded, View view, ViewGroup parent) {
         if (view == null) {
-            view = LayoutUtil.inflate2(parent, android.R.layout.simple_expandable_list_item_1, parent, false);
+            view = LayoutUtil.inflate(parent, android.R.layout.simple_expandable_list_item_1, parent, false);
         }
         ((TextView) view.findViewById(android.R.id.text1)).setText((String) getGroup(group));
         return view;
@@ -135,7 +135,7 @@ public final class QuotesAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int group, int child, boolean last, View view, ViewGroup parent) {
         if (view == null) {
-            view = LayoutUtil.inflate2(parent, android.R.layout.simple_expandable_list_item_2, parent, false);
+            view = LayoutUtil.inflate(parent, android.R.layout.simple_expandable_list_item_2, parent, false);
         }
         String[] row = (String[]) getChild(group, child);
         ((TextView) view.findViewById(android.R.id.text1)).setText(row[0]);

@@ -85,7 +85,7 @@ public final class SessionAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i) {
-        SessionHolder sessionholder = new SessionHolder(LayoutUtil.inflate2(viewgroup, R.layout.session_item, viewgroup, false));
+        SessionHolder sessionholder = new SessionHolder(LayoutUtil.inflate(viewgroup, R.layout.session_item, viewgroup, false));
         return sessionholder;
     }
 

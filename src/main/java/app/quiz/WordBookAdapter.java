@@ -90,7 +90,7 @@ public final class WordBookAdapter extends RecyclerView.Adapter<WordBookAdapter.
 
     @Override
     public WordHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new WordHolder(LayoutUtil.inflate2(viewGroup, R.layout.word_book_item, viewGroup, false));
+        return new WordHolder(LayoutUtil.inflate(viewGroup, R.layout.word_book_item, viewGroup, false));
     }
 
     @Override

@@ -971,48 +971,48 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		RecyclerView.ViewHolder viewHolder;
 		View view;
 		if (viewType == 1008) {
-			view = LayoutUtil.inflate2(viewGroup, R.layout.ad_unified, viewGroup, false);
+			view = LayoutUtil.inflate(viewGroup, R.layout.ad_unified, viewGroup, false);
 			viewHolder = new AdHolder(view);
 		} else if (viewType == 22) {
-			view = LayoutUtil.inflate2(viewGroup, R.layout.ad_unified, viewGroup, false);
+			view = LayoutUtil.inflate(viewGroup, R.layout.ad_unified, viewGroup, false);
 			viewHolder = new AdHolder(view);
 		} else if (viewType == 1006 || viewType == 1031 || viewType == 1010 || viewType == 1000
 				   || viewType == 1005) {
-			view = LayoutUtil.inflate2(viewGroup, R.layout.instant_scanning_item, viewGroup, false);
+			view = LayoutUtil.inflate(viewGroup, R.layout.instant_scanning_item, viewGroup, false);
 			viewHolder = new InstantScanHolder(view, textSizes);
 		} else if (viewType == 1001) {
-			view = LayoutUtil.inflate2(viewGroup, R.layout.word_of_day_item, viewGroup, false);
+			view = LayoutUtil.inflate(viewGroup, R.layout.word_of_day_item, viewGroup, false);
 			viewHolder = new WordOfDayHolder(view, textSizes, context, columnWidth);
 		} else if (viewType == 1003) {
-			view = LayoutUtil.inflate2(viewGroup, R.layout.quotes_of_day_item, viewGroup, false);
+			view = LayoutUtil.inflate(viewGroup, R.layout.quotes_of_day_item, viewGroup, false);
 			viewHolder = new QuotesHolder(view, textSizes, context, columnWidth);
 		} else if (viewType == 1007) {
-			view = LayoutUtil.inflate2(viewGroup, R.layout.quotes_of_day_item, viewGroup, false);
+			view = LayoutUtil.inflate(viewGroup, R.layout.quotes_of_day_item, viewGroup, false);
 			viewHolder = new QuotesSubHolder(view, textSizes, context, columnWidth);
 		} else if (viewType == 1004) {
-			view = LayoutUtil.inflate2(viewGroup, R.layout.home_mcq_item, viewGroup, false);
+			view = LayoutUtil.inflate(viewGroup, R.layout.home_mcq_item, viewGroup, false);
 			viewHolder = new McqHolder(view, textSizes);
 		} else if (viewType == 1002) {
-			view = LayoutUtil.inflate2(viewGroup, R.layout.remove_ads_item, viewGroup, false);
+			view = LayoutUtil.inflate(viewGroup, R.layout.remove_ads_item, viewGroup, false);
 			viewHolder = new RemoveAdsHolder(view, textSizes);
 		} else if (viewType >= 1011 && viewType <= 1016) {
-			view = LayoutUtil.inflate2(viewGroup, R.layout.tithi_apps_item, viewGroup, false);
+			view = LayoutUtil.inflate(viewGroup, R.layout.tithi_apps_item, viewGroup, false);
 			viewHolder = new RemoveAdsHolder(view, textSizes);
 		} else if (viewType == -1) {
-			view = LayoutUtil.inflate2(viewGroup, R.layout.view_header_placeholder, viewGroup, false);
+			view = LayoutUtil.inflate(viewGroup, R.layout.view_header_placeholder, viewGroup, false);
 			if (hideHeader) {
 				view.getLayoutParams().height = 0;
 			}
 			viewHolder = new HeaderHolder(view);
 		} else if (viewType == 4) {
-			view = LayoutUtil.inflate2(viewGroup, R.layout.meaning_header, viewGroup, false);
+			view = LayoutUtil.inflate(viewGroup, R.layout.meaning_header, viewGroup, false);
 			viewHolder = new MeaningHolder(view, textSizes, context, columnWidth);
 		} else if (viewType == 10 || viewType == 11 || viewType == 12 || viewType == 13 || viewType == 14
 				   || viewType == 21 || viewType == 20) {
-			view = LayoutUtil.inflate2(viewGroup, R.layout.top_bottom, viewGroup, false);
+			view = LayoutUtil.inflate(viewGroup, R.layout.top_bottom, viewGroup, false);
 			viewHolder = new TopBottomHolder(view, textSizes, columnWidth);
 		} else if (viewType == 6 || viewType == 7) {
-			view = LayoutUtil.inflate2(viewGroup, R.layout.more_less, viewGroup, false);
+			view = LayoutUtil.inflate(viewGroup, R.layout.more_less, viewGroup, false);
 			view.setOnClickListener(new View.OnClickListener(){
 
 					@Override
@@ -1027,16 +1027,16 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				});
 			viewHolder = new EnglishHolder(view, textSizes);
 		} else if (viewType == 19) {
-			view = LayoutUtil.inflate2(viewGroup, R.layout.derived_layout, viewGroup, false);
+			view = LayoutUtil.inflate(viewGroup, R.layout.derived_layout, viewGroup, false);
 			viewHolder = new DerivedHolder(view);
 		} else if (viewType == 15 || viewType == 16 || viewType == 17 || viewType == 18) {
-			view = LayoutUtil.inflate2(viewGroup, R.layout.english_example, viewGroup, false);
+			view = LayoutUtil.inflate(viewGroup, R.layout.english_example, viewGroup, false);
 			viewHolder = new ExampleHolder(view, textSizes);
 		} else if (viewType == 5) {
-			view = LayoutUtil.inflate2(viewGroup, R.layout.sub_header, viewGroup, false);
+			view = LayoutUtil.inflate(viewGroup, R.layout.sub_header, viewGroup, false);
 			viewHolder = new SubHeaderHolder(view, textSizes);
 		} else if (viewType == 3 || viewType == 2 || viewType == 0 || viewType == 1) {
-			view = LayoutUtil.inflate2(viewGroup, R.layout.master_header, viewGroup, false);
+			view = LayoutUtil.inflate(viewGroup, R.layout.master_header, viewGroup, false);
 			view.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
