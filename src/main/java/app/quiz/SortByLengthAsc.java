@@ -7,13 +7,13 @@ import model.WordEntry;
 /**
  * Orders entries by word length, shortest first.
  */
-final class SortByLengthAsc implements Comparator {
+final class SortByLengthAsc implements Comparator<WordEntry> {
     SortByLengthAsc() {
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        return ((WordEntry) obj).getWord().length()
-                - ((WordEntry) obj2).getWord().length();
+    public int compare(WordEntry first, WordEntry second) {
+        return first.getWord().length()
+                - second.getWord().length();
     }
 }

@@ -7,13 +7,13 @@ import model.WordEntry;
 /**
  * Orders entries by word length, longest first.
  */
-final class SortByLengthDesc implements Comparator {
+final class SortByLengthDesc implements Comparator<WordEntry> {
     SortByLengthDesc() {
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        return ((WordEntry) obj2).getWord().length()
-                - ((WordEntry) obj).getWord().length();
+    public int compare(WordEntry first, WordEntry second) {
+        return second.getWord().length()
+                - first.getWord().length();
     }
 }

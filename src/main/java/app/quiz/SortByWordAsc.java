@@ -7,12 +7,12 @@ import model.WordEntry;
 /**
  * Orders entries by word, A to Z, ignoring case.
  */
-final class SortByWordAsc implements Comparator {
+final class SortByWordAsc implements Comparator<WordEntry> {
     SortByWordAsc() {
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        return ((WordEntry) obj).getWord().compareToIgnoreCase(((WordEntry) obj2).getWord());
+    public int compare(WordEntry first, WordEntry second) {
+        return first.getWord().compareToIgnoreCase(second.getWord());
     }
 }

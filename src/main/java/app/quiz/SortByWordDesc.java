@@ -7,12 +7,12 @@ import model.WordEntry;
 /**
  * Orders entries by word, Z to A, ignoring case.
  */
-final class SortByWordDesc implements Comparator {
+final class SortByWordDesc implements Comparator<WordEntry> {
     SortByWordDesc() {
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        return ((WordEntry) obj2).getWord().compareToIgnoreCase(((WordEntry) obj).getWord());
+    public int compare(WordEntry first, WordEntry second) {
+        return second.getWord().compareToIgnoreCase(first.getWord());
     }
 }
