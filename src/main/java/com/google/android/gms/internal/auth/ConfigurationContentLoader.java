@@ -11,7 +11,6 @@ import android.util.Log;
 
 import androidx.annotation.GuardedBy;
 import androidx.collection.ArrayMap;
-import androidx.collection.SimpleArrayMap;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -54,8 +53,7 @@ public final class ConfigurationContentLoader
   {
     synchronized (ConfigurationContentLoader.class)
     {
-      SimpleArrayMap loaders = loadersByUri;
-      ConfigurationContentLoader loader = (ConfigurationContentLoader)loaders.getOrDefault(uri, null);
+      ConfigurationContentLoader loader = (ConfigurationContentLoader)loadersByUri.getOrDefault(uri, null);
       if (loader == null)
       {
         try
@@ -68,7 +66,7 @@ public final class ConfigurationContentLoader
         }
         try
         {
-          loaders.put(uri, loader);
+          loadersByUri.put(uri, loader);
         }
         catch (SecurityException securityException) {}
       }
